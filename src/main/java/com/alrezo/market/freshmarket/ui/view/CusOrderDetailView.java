@@ -1,0 +1,14 @@
+package com.alrezo.market.freshmarket.ui.view;
+
+import com.alrezo.market.freshmarket.bean.BaseResultBean;
+import com.alrezo.market.freshmarket.ui.base.BaseView;
+
+/**
+ * Order detail view; setResult and sucess both carry an index string.
+ */
+public interface CusOrderDetailView extends BaseView {
+
+    void setResult(BaseResultBean bean, String index);
+
+    void sucess(String index);
+}

@@ -1,0 +1,15 @@
+package com.alrezo.market.freshmarket.ui.view;
+
+import android.support.v4.app.Fragment;
+
+import com.alrezo.market.freshmarket.ui.base.BaseView;
+
+import java.util.ArrayList;
+
+/**
+ * Order tabs view; tab titles and their fragments arrive together in one call.
+ */
+public interface CustomerOrderView extends BaseView {
+
+    void setTabTitle(ArrayList<String> titles, ArrayList<Fragment> frgagments);
+}

@@ -1,0 +1,10 @@
+package com.alrezo.market.freshmarket.ui.view;
+
+import com.alrezo.market.freshmarket.ui.base.BaseView;
+
+/**
+ * Help view with no callbacks beyond those of BaseView.
+ */
+public interface HelpView extends BaseView {
+
+}

@@ -1,0 +1,13 @@
+package com.alrezo.market.freshmarket.util;
+
+import android.widget.EditText;
+
+public class GetTextUtil {
+    /**
+     * Whitespace-only input comes back as an empty string.
+     */
+    public static String getEditText(EditText editText){
+        String str_name = editText.getText().toString().trim();
+        return str_name;
+    }
+}
