@@ -1,0 +1,46 @@
+package com.alrezo.market.freshmarket.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.alrezo.market.freshmarket.R;
+
+/**
+ * Binds the toolbar, pager and tab strip of GoodsCategoryActivity.
+ */
+public class GoodsCategoryActivity_ViewBinding implements Unbinder {
+  private GoodsCategoryActivity target;
+
+  @UiThread
+  public GoodsCategoryActivity_ViewBinding(GoodsCategoryActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GoodsCategoryActivity_ViewBinding(GoodsCategoryActivity target, View source) {
+    this.target = target;
+
+    target.tool_bar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'tool_bar'", Toolbar.class);
+    target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
+    target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab_layout'", XTabLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GoodsCategoryActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tool_bar = null;
+    target.view_pager = null;
+    target.tab_layout = null;
+  }
+}
