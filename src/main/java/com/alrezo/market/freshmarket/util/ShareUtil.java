@@ -29,6 +29,7 @@ public class ShareUtil {
         web.setThumb(new UMImage(activity, image));
         new ShareAction(activity)
                 .setPlatform(SHARE_MEDIA.WEIXIN)
+                .withText(text)
                 .withMedia(web)
                 .setCallback(listener)
                 .share();
