@@ -44,6 +44,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends NaviFragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Called for navi's CREATE_VIEW event; its own view is not used.
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
         // The presenter is wired before initViews, so subclasses can use it there. It may be null.
