@@ -1,0 +1,106 @@
+package com.alrezo.market.freshmarket.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.alrezo.market.freshmarket.R;
+import com.alrezo.market.freshmarket.bean.BaseResultBean;
+import com.alrezo.market.freshmarket.ui.adapter.AfterSaleAdapter;
+import com.alrezo.market.freshmarket.ui.base.BaseFragment;
+import com.alrezo.market.freshmarket.ui.present.AfterSaleListFPresenter;
+import com.alrezo.market.freshmarket.ui.view.AfterSaleListFView;
+import com.alrezo.market.freshmarket.util.ListUtil;
+
+import java.util.ArrayList;
+
+/**
+ * One tab of the after-sale records; "position" is the state sent to the server (0 or 7).
+ */
+public class AfterSaleListFragment extends BaseFragment<AfterSaleListFPresenter> implements AfterSaleListFView {
+
+    @BindView(R.id.recycler_view)
+    XRecyclerView recycler_view;
+    @BindView(R.id.rl_no)
+    View rl_no;
+    private AfterSaleAdapter adapter;
+
+    public static AfterSaleListFragment newInstance(int position) {
+        AfterSaleListFragment fragment = new AfterSaleListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.layout_fragment_list;
+    }
+
+    @Override
+    protected AfterSaleListFPresenter getPresenter() {
+        return new AfterSaleListFPresenter(this);
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        presenter.getArguments(getArguments());
+        recycler_view.setRefreshProgressStyle(22);
+        recycler_view.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
+        recycler_view.setLoadingMoreProgressStyle(22);
+        recycler_view.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        adapter = new AfterSaleAdapter(getActivity());
+        recycler_view.setAdapter(adapter);
+        recycler_view.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                presenter.getOrderList(true);
+            }
+
+            @Override
+            public void onLoadMore() {
+                presenter.getOrderList(false);
+            }
+        });
+    }
+
+    @Override
+    protected void lazyLoad() {
+        recycler_view.refresh();
+    }
+
+    @Override
+    public void ToastMessage(String msg) {
+        toast(msg);
+    }
+
+    @Override
+    public void setListData(ArrayList<BaseResultBean.DataListBean> listData) {
+        adapter.refresh(listData);
+        if (ListUtil.isEmpty(listData)) {
+            recycler_view.setVisibility(View.GONE);
+            rl_no.setVisibility(View.VISIBLE);
+        } else {
+            recycler_view.setVisibility(View.VISIBLE);
+            rl_no.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void setLoadMoreEnable(boolean enable) {
+        recycler_view.setLoadingMoreEnabled(enable);
+    }
+
+    @Override
+    public void refreshorLoadMoreComplete(boolean isRefresh) {
+        if (isRefresh) {
+            recycler_view.refreshComplete();
+        } else {
+            recycler_view.loadMoreComplete();
+        }
+    }
+}
