@@ -186,9 +186,7 @@ public class ApplySaleAfterActivity extends BaseActivity<ApplySaleAfterPresent> 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (helper != null) {
-            helper.handleRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
+        helper.handleRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
