@@ -1,0 +1,40 @@
+package com.alrezo.market.freshmarket.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alrezo.market.freshmarket.R;
+
+/**
+ * Binds the toolbar of WithDrawActivity.
+ */
+public class WithDrawActivity_ViewBinding implements Unbinder {
+  private WithDrawActivity target;
+
+  @UiThread
+  public WithDrawActivity_ViewBinding(WithDrawActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WithDrawActivity_ViewBinding(WithDrawActivity target, View source) {
+    this.target = target;
+
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WithDrawActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolBar = null;
+  }
+}
