@@ -93,8 +93,9 @@ class Store {
         List<Timed> timed = new ArrayList<>(st.orders);
         timed.addAll(st.afterSales);
         timed.addAll(st.accountLogs);
-        for (Timed t : timed)
-            t.time = LocalDate.now().minusDays(t.day).atTime(LocalTime.parse(t.at)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long now = System.currentTimeMillis();
+        for (Timed t : timed) // never later than now, so that rows made later come out as the newest
+            t.time = Math.min(now - 1000, LocalDate.now().minusDays(t.day).atTime(LocalTime.parse(t.at)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         for (Order o : st.orders) {
             Address a = find(st.addresses, o.address);
             o.station = a.station;
@@ -132,7 +133,7 @@ class Store {
 
 
     User userByPhone(String phone) {
-        for (User u : users) if (phone.equals(u.phone)) return u;
+        for (User u : users) if (!phone.isEmpty() && phone.equals(u.phone)) return u;
         return null;
     }
 

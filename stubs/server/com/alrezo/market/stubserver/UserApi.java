@@ -64,7 +64,7 @@ class UserApi {
         });
         r.put("setUserLoginPsw", q -> {
             User u = q.user();
-            if (!q.s("phone").equals(u.phone)) throw new Refused("请先绑定手机号");
+            if (q.s("phone").isEmpty() || !q.s("phone").equals(u.phone)) throw new Refused("请先绑定手机号");
             if (q.s("psw").isEmpty()) throw new Refused("请输入密码");
             u.psw = q.s("psw");
             return List.of();
@@ -96,8 +96,10 @@ class UserApi {
         r.put("getNewVersionApkUrl", q -> {
             Version v = st.versions.stream().filter(x -> x.type.equals(q.s("type"))).max(Comparator.comparingInt(x -> x.code))
                     .orElseThrow(() -> new Refused("暂无版本信息"));
-            return List.of(row("intVersionCode", v.code, "chvNewVersion", v.name, "chvApkUrl", q.base + "/apk/" + v.apk,
-                    "intApkSize", v.size, "chvUpdateDescription", v.desc));
+            Map<String, Object> out = row("chvNewVersion", v.name, "chvApkUrl", q.base + "/apk/" + v.apk, "intApkSize", v.size,
+                    "chvUpdateDescription", v.desc);
+            out.put("intVersionCode", v.code); // an int in the app's bean
+            return List.of(out);
         });
         r.put("getBannerList", q -> {
             List<Object> rows = new ArrayList<>();
