@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.app.AlertDialog;
@@ -16,6 +17,7 @@ import com.alrezo.market.stubserver.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -45,8 +48,16 @@ public class StartApp {
         }
         FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
         MainActivity main = Harness.follow(first, MainActivity.class);
-        Harness.settle(3000);
-        // Without a position the home page offers the default city: accept it as a user would.
+        Harness.settle(1000);
+        // The system's permission prompt is the host's: without a position the user denies it,
+        // and the home page then offers the default city, which the user accepts.
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        if (request != null) {
+            int[] denied = new int[request.requestedPermissions.length];
+            Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+            main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        }
+        Harness.settle(1000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof AlertDialog && dialog.isShowing()) {
             System.out.println("dialog: " + Harness.texts(dialog.getWindow().getDecorView()).replace('\n', ' '));
