@@ -7,13 +7,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.alrezo.market.freshmarket.ui.activity.LoginActivity;
 import com.alrezo.market.stubserver.StubServer;
 
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Runs the app against the server stand-in: starts the server, drives the main looper, reads screens. */
 public final class Harness {
@@ -63,6 +67,21 @@ public final class Harness {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
         }
         return open(type, next);
+    }
+
+    /** Logs in through the login screen, as a user does; returns when it has closed. */
+    public static void login(String phone, String password) throws Exception {
+        final LoginActivity login = open(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil(login::isFinishing);
+    }
+
+    /** The text of the last toast (every toast of the app uses the eplay_toast layout). */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.textView1)).getText().toString();
     }
 
     /** The texts of the shown TextViews below the view, one per line. */
