@@ -227,6 +227,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresent>
         req.timeStamp		= payInfo.getTimestamp();
         req.packageValue	= "Sign=WXPay";
         req.sign			= payInfo.getSign();
+        req.extData			= "OrderPay";
         // This only hands the request to the WeChat client; the payment result is not returned
         // here.
         msgApi.sendReq(req);

@@ -249,6 +249,7 @@ public class SearchOrderActivity extends BaseActivity<SearchOrderPresenter> impl
 		// The WeChat SDK expects this literal package value for app payments.
 		request.packageValue = "Sign=WXPay";
 		request.sign = info.getSign();
+		request.extData = "OrderPay";
 		msgApi.sendReq(request);
 	}
 }

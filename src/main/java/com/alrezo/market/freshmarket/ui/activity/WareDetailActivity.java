@@ -475,7 +475,7 @@ public class WareDetailActivity extends BaseActivity<WareDetailPresent> implemen
                 if (isAdd) {
                     presenter.addShopCar(num);
                 } else {
-                    presenter.goBuy(dataListBean, dataListBean.getmonSalePrice(), bean.getIntProductID(), num);
+                    presenter.goBuy(dataListBean, dataListBean.getmonSalePrice(), dataListBean.getIntProductID(), num);
                 }
             }
         });

@@ -145,6 +145,7 @@ public class OrderListFragment extends BaseFragment<OrderListFPresenter> impleme
         request.timeStamp= info.getTimestamp();
         request.packageValue = "Sign=WXPay";
         request.sign= info.getSign();
+        request.extData = "OrderPay";
         msgApi.sendReq(request);
     }
 
