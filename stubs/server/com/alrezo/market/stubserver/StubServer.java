@@ -26,7 +26,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Answers POST &lt;base&gt;/&lt;method&gt; with form fields (upLoadImg: the raw image as body) and serves
- * the images it names under /img/&lt;name&gt;.png. One thread handles all requests, in order.
+ * the images it names under /img/&lt;name&gt;.png and the version files under /apk/&lt;name&gt;. One thread
+ * handles all requests, in order.
  */
 public class StubServer {
     interface Handler { Object handle(Req q); }
@@ -56,6 +57,7 @@ public class StubServer {
         MerchantApi.register(s.routes, s.store);
         http.createContext("/api/", s::api);
         http.createContext("/img/", s::img);
+        http.createContext("/apk/", s::apk);
         http.start();
         return s;
     }
@@ -109,6 +111,19 @@ public class StubServer {
             bytes = png.toByteArray();
         }
         send(ex, 200, "image/png", bytes);
+    }
+
+    /** The file of a version that getNewVersionApkUrl names: a placeholder body of 64 KB. */
+    private void apk(HttpExchange ex) throws IOException {
+        String file = ex.getRequestURI().getPath().substring("/apk/".length());
+        if (store.versions.stream().noneMatch(v -> v.apk.equals(file))) {
+            send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] body = new byte[64 * 1024];
+        byte[] text = ("placeholder of " + file + "\n").getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < body.length; i++) body[i] = text[i % text.length];
+        send(ex, 200, "application/vnd.android.package-archive", body);
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -2,14 +2,18 @@
 // "versionchecklib_version_dialog_commit" (required) starts the download, one with id
 // "versionchecklib_version_dialog_cancel" (optional) cancels. The file at the URL is fetched on a background
 // thread into the app's external files dir (cache dir if none) as update.apk; the listener hears about it on
-// the main looper. No notification is shown and nothing is installed.
+// the main looper, and with setShowNotification(true) a notification shows its progress. Nothing is installed.
 package com.allenliu.versionchecklib.v2.builder;
 
 import android.app.Dialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.NotificationCompat;
 import android.view.View;
 
 import com.allenliu.versionchecklib.callback.APKDownloadListener;
@@ -26,11 +30,14 @@ import java.net.URLConnection;
 
 public class DownloadBuilder {
 
+    private static final int NOTIFICATION_ID = 0x7e51;
+
     private final UIData uiData;
     private final Handler main = new Handler(Looper.getMainLooper());
     private CustomVersionDialogListener dialogListener;
     private OnCancelListener cancelListener;
     private APKDownloadListener downloadListener;
+    private boolean showNotification;
 
     public DownloadBuilder(UIData uiData) {
         this.uiData = uiData;
@@ -51,8 +58,8 @@ public class DownloadBuilder {
         return this;
     }
 
-    /** Kept for the callers; the stand-in shows no notification. */
     public DownloadBuilder setShowNotification(boolean show) {
+        showNotification = show;
         return this;
     }
 
@@ -107,25 +114,28 @@ public class DownloadBuilder {
                             done += n;
                             if (total > 0 && (int) (done * 100 / total) != last) {
                                 last = (int) (done * 100 / total);
-                                report(last, null, false);
+                                report(context, last, null, false);
                             }
                         }
                     }
-                    report(100, file, false);
+                    report(context, 100, file, false);
                 } catch (IOException e) {
-                    report(0, null, true);
+                    report(context, 0, null, true);
                 }
             }
         }).start();
     }
 
-    private void report(final int progress, final File file, final boolean failed) {
-        if (downloadListener == null) {
-            return;
-        }
+    private void report(final Context context, final int progress, final File file, final boolean failed) {
         main.post(new Runnable() {
             @Override
             public void run() {
+                if (showNotification) {
+                    showProgress(context, progress, file != null, failed);
+                }
+                if (downloadListener == null) {
+                    return;
+                }
                 if (failed) {
                     downloadListener.onDownloadFail();
                 } else if (file != null) {
@@ -135,5 +145,20 @@ public class DownloadBuilder {
                 }
             }
         });
+    }
+
+    private static void showProgress(Context context, int progress, boolean done, boolean failed) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel("versionchecklib", "版本更新",
+                    NotificationManager.IMPORTANCE_LOW));
+        }
+        manager.notify(NOTIFICATION_ID, new NotificationCompat.Builder(context, "versionchecklib")
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(failed ? "下载失败" : done ? "下载完成" : "正在下载")
+                .setContentText(progress + "%")
+                .setProgress(100, progress, false)
+                .setOngoing(!done && !failed)
+                .build());
     }
 }

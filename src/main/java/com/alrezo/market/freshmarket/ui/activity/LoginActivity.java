@@ -9,10 +9,17 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import com.alrezo.market.freshmarket.R;
 import com.alrezo.market.freshmarket.ui.base.BaseActivity;
 import com.alrezo.market.freshmarket.ui.present.LoginPresent;
 import com.alrezo.market.freshmarket.ui.view.LoginView;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 登录. On success the presenter sets result 400 and finishes.
@@ -66,7 +73,17 @@ public class LoginActivity extends BaseActivity<LoginPresent> implements LoginVi
     }
 
     public void wxLogin() {
-        toast("微信登录暂不可用");
+        UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+            @Override
+            public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+                presenter.otherlogin(new HashMap<>(data));
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+                toast("微信登录失败");
+            }
+        });
     }
 
     @Override
