@@ -138,7 +138,7 @@ class UserApi {
     }
 
     private static Map<String, Object> profile(User u, String token, Req q) {
-        return row("intRegUserID", u.id, "Token", token, "RyToken", "", "intType", u.type, "monBalance", money(u.balance),
+        return row("intRegUserID", u.id, "Token", token, "RyToken", u.id + ":" + token, "intType", u.type, "monBalance", money(u.balance),
                 "chvHeadImgUrl", q.img(u.head), "chvNickName", u.nick, "chvPhone", u.phone,
                 "intMerchantID", u.merchant == 0 ? "" : String.valueOf(u.merchant));
     }

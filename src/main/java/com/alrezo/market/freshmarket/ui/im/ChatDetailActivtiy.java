@@ -71,7 +71,6 @@ public  class ChatDetailActivtiy extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // The conversation fragment is looked up by its id in this activity's layout.
         ConversationFragment fragment = (ConversationFragment) getSupportFragmentManager().findFragmentById(R.id.conversation);
         if (!fragment.onBackPressed()){
