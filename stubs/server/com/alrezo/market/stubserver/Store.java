@@ -225,6 +225,9 @@ class Store {
 
     Map<String, Object> addressRow(Address a) {
         Station s = find(stations, a.station);
+        if (s == null) // an address kept without a delivery station (station 0): no station fields
+            return row("intShippingAddressID", a.id, "chvConsignee", a.name, "chvPhone", a.phone, "chvStreetAddress", a.street,
+                    "chvAddress", a.street, "intDefault", a.def ? 1 : 0);
         Area ar = area(s.area);
         return row("intShippingAddressID", a.id, "chvConsignee", a.name, "chvPhone", a.phone, "chvProvince", ar.province,
                 "chvCity", ar.name, "chvDistrict", s.district, "chvStreetAddress", a.street, "chvAddress", place(a),

@@ -41,6 +41,7 @@ public class SelectAddressPresent extends BasePresenter<SelectAddressView> {
         }
         if (TextUtils.isEmpty(lat)) {
             toast("无位置信息");
+            view.get().refreshorLoadMoreComplete(isRefresh);
             return;
         }
         HashMap<String, String> map = new HashMap<>();
@@ -58,14 +59,14 @@ public class SelectAddressPresent extends BasePresenter<SelectAddressView> {
                     @Override
                     public void onSuccess(BaseResultBean baseResultBean) {
                         view.get().refreshorLoadMoreComplete(isRefresh);
-                        if (isRefresh) {
+                        if (isRefresh || list == null) {
                             list = new ArrayList<>();
                         }
                         if (null != baseResultBean.getData() && baseResultBean.getData().size() != 0) {
                             list.addAll(baseResultBean.getData());
                         }
                         view.get().setListData(list);
-                        if (baseResultBean.getData().size() < 10) {
+                        if (null == baseResultBean.getData() || baseResultBean.getData().size() < 10) {
                             view.get().setLoadMoreEnable(false);
                         } else {
                             page++;
@@ -76,6 +77,7 @@ public class SelectAddressPresent extends BasePresenter<SelectAddressView> {
 
                     @Override
                     public void onFail(String text) {
+                        view.get().refreshorLoadMoreComplete(isRefresh);
                         toast(text);
                     }
                 });
