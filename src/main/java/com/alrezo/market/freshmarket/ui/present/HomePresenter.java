@@ -230,7 +230,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     public void onSuccess(BaseResultBean result) {
                         //处理数据
                         view.get().refreshorLoadMoreComplete(isRefresh);
-                        if (isRefresh)
+                        if (isRefresh || list == null)
                             list = new ArrayList<>();
                         if (result.getData() != null && result.getData().size() != 0)
                             list.addAll(result.getData());
