@@ -230,6 +230,7 @@ class OrderApi {
         for (Address x : st.addresses)
             if (x.user == u.id && (q.s("said").isEmpty() ? x.def : x.id == q.i("said"))) a = x;
         if (a == null) throw new Refused("请选择收货地址");
+        if (Store.find(st.stations, a.station) == null) throw new Refused("该地址未选择配送站");
         for (int[] item : items) {
             Goods g = Store.find(st.goods, item[0]);
             if (!g.shelf) throw new Refused(g.name + "已下架");

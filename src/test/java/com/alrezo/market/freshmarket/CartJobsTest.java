@@ -127,7 +127,7 @@ public class CartJobsTest {
         WareDetailActivity grapes = detail("4");
         click(grapes, R.id.tv_add_car, 0);
         confirm("库存不足");
-        click(grapes, R.id.tv_buy, 0);
+        click(grapes, R.id.tv_buy, -1);
         confirm("库存不足");
         WareDetailActivity apple = detail("1");
         add(apple, R.id.tv_add_car, 0, null);
@@ -301,22 +301,31 @@ public class CartJobsTest {
     @Test
     public void checkoutRefusesOffShelfGoodsAndMissingAddress() throws Exception {
         Harness.login("13800000001", "123456");
-        BuyGoodsActivity buy = buyNow(detail("5"), R.id.tv_buy, 0); // the watermelon is off the shelf
+        BuyGoodsActivity buy = buyNow(detail("5"), R.id.tv_buy, -1); // the watermelon is off the shelf
         Harness.waitUntil(() -> screen(buy).contains("张三"));
         click(buy, R.id.tv_submit, 0);
         confirm("麒麟西瓜已下架");
         assertFalse(showing(BottomPayDialog.class));
         assertEquals("1001", newestOrder().getIntUserOrderID());
 
-        Harness.login("13800000004", "123456");
+        Harness.login("13800000004", "123456");           // her third address has no station
         int made = orders().size();
-        for (String said : new String[]{"3", "4"}) {
-            Map<String, String> map = new HashMap<>();
-            map.put("token", AppConfig.Token);
-            map.put("said", said);
-            api().deleteAddress(map).blockingFirst();
-        }
-        BuyGoodsActivity none = buyNow(detail("1"), R.id.tv_buy, 0);
+        BuyGoodsActivity buy4 = buyNow(detail("1"), R.id.tv_buy, -1);
+        Harness.waitUntil(() -> screen(buy4).contains("农业路经三路口5号院"));
+        click(buy4, R.id.ll_address, 0);
+        AddressManagerActivity addresses = Harness.follow(buy4, AddressManagerActivity.class);
+        Harness.waitUntil(() -> views(addresses, R.id.ll_item).size() == 3);
+        click(addresses, R.id.ll_item, 2);
+        confirm("该地址未选择配送站！");
+        assertFalse(addresses.isFinishing());
+        api().setDefaultAddress(said("5")).blockingFirst(); // made the default, the server refuses it
+        BuyGoodsActivity buy5 = buyNow(detail("1"), R.id.tv_buy, -1);
+        Harness.waitUntil(() -> screen(buy5).contains("文化路北段8号"));
+        click(buy5, R.id.tv_submit, 0);
+        confirm("该地址未选择配送站");
+
+        for (String id : new String[]{"3", "4", "5"}) api().deleteAddress(said(id)).blockingFirst();
+        BuyGoodsActivity none = buyNow(detail("1"), R.id.tv_buy, -1);
         Harness.settle(500);
         click(none, R.id.tv_submit, 0);
         confirm("请选择收货地址");
@@ -524,6 +533,14 @@ public class CartJobsTest {
         for (BaseResultBean.DataListBean.GoodsListBean g : api().getShopingCartList(AppConfig.Token).blockingFirst().getData().get(0).getGoods())
             out.append(out.length() > 0 ? ", " : "").append(g.getChvTitle()).append('×').append(g.getIntNum());
         return out.toString();
+    }
+
+    /** The fields of an address call for the logged-in user's address. */
+    private static Map<String, String> said(String said) {
+        Map<String, String> map = new HashMap<>();
+        map.put("token", AppConfig.Token);
+        map.put("said", said);
+        return map;
     }
 
     /** The logged-in user's orders on the server, newest first. */
