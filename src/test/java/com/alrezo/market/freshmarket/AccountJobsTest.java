@@ -1,5 +1,6 @@
 package com.alrezo.market.freshmarket;
 
+import static com.alrezo.market.freshmarket.Harness.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -290,10 +290,6 @@ public class AccountJobsTest {
         activity.findViewById(id).performClick();
         Harness.waitUntil(() -> Harness.lastToast() != null);
         return Harness.lastToast();
-    }
-
-    private static String screen(Activity activity) {
-        return Harness.texts(activity.getWindow().getDecorView());
     }
 
     /** The SMS code the server's SMS stand-in sent last. */

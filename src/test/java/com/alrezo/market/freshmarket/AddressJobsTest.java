@@ -1,5 +1,6 @@
 package com.alrezo.market.freshmarket;
 
+import static com.alrezo.market.freshmarket.Harness.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
 import android.support.v7.widget.SwitchCompat;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -198,17 +197,17 @@ public class AddressJobsTest {
         search(stations, "大学路");
         toast("无位置信息");
         int toasts = ShadowToast.shownToastCount();
-        pull(stations);
+        pull(stations.findViewById(R.id.recycler_view));
         Harness.waitUntil(() -> ShadowToast.shownToastCount() == toasts + 1);
 
         stations.findViewById(R.id.tv_location).performClick();      // locate again, now allowed
         answer(stations, true);
         Harness.waitUntil(() -> rows(stations) == 1);
         server.stop();
-        pull(stations);
+        pull(stations.findViewById(R.id.recycler_view));
         toast("网络连接失败，请检查网络");
         int failed = ShadowToast.shownToastCount();
-        pull(stations);
+        pull(stations.findViewById(R.id.recycler_view));
         Harness.waitUntil(() -> ShadowToast.shownToastCount() == failed + 1);
     }
 
@@ -241,15 +240,6 @@ public class AddressJobsTest {
     }
 
     /** A pull down at the top of the list. */
-    private static void pull(Activity activity) {
-        View list = activity.findViewById(R.id.recycler_view);
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 50}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 200},
-                {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
-        for (int[] m : moves) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
-        }
-    }
 
     private static void fill(AddressEditActivity edit, String name, String phone, String street) {
         ((EditText) edit.findViewById(R.id.et_name)).setText(name);

@@ -1,5 +1,7 @@
 package com.alrezo.market.freshmarket;
 
+import static com.alrezo.market.freshmarket.Harness.api;
+import static com.alrezo.market.freshmarket.Harness.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +18,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.alrezo.market.freshmarket.bean.BaseResultBean;
-import com.alrezo.market.freshmarket.net.CarApi;
-import com.alrezo.market.freshmarket.net.RetrofitUtil;
 import com.alrezo.market.freshmarket.ui.activity.AddressManagerActivity;
 import com.alrezo.market.freshmarket.ui.activity.AllCateGoodsActivity;
 import com.alrezo.market.freshmarket.ui.activity.AllGiftsGoodsActivity;
@@ -476,10 +476,6 @@ public class CartJobsTest {
         return false;
     }
 
-    private static String screen(Activity a) {
-        return Harness.texts(a.getWindow().getDecorView());
-    }
-
     private static String text(Activity a, int id) {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
@@ -522,10 +518,6 @@ public class CartJobsTest {
     }
 
     // ---- the server's state and WeChat, seen from the tests
-
-    private static CarApi api() {
-        return RetrofitUtil.getInstance().getCarApi();
-    }
 
     /** The logged-in user's cart on the server: "title×count, ...". */
     private static String cart() {

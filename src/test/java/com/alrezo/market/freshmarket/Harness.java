@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alrezo.market.freshmarket.net.CarApi;
+import com.alrezo.market.freshmarket.net.RetrofitUtil;
 import com.alrezo.market.freshmarket.ui.activity.LoginActivity;
 import com.alrezo.market.stubserver.StubServer;
 
@@ -82,6 +86,27 @@ public final class Harness {
     public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.textView1)).getText().toString();
+    }
+
+    /** The texts the activity's window shows, one per line. */
+    public static String screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** A finger pulling the list down from its top: XRecyclerView's pull-to-refresh. */
+    public static void pull(View list) {
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {100, 130, 300, 600, 900};
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, ys[0], 0));
+        for (int i = 1; i < ys.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, ys[i], 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 50, ys[ys.length - 1], 0));
+    }
+
+    /** The app's own API client, for what a test sets up or reads on the server directly. */
+    public static CarApi api() {
+        return RetrofitUtil.getInstance().getCarApi();
     }
 
     /** The texts of the shown TextViews below the view, one per line. */

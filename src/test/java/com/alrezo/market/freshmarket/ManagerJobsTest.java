@@ -1,5 +1,7 @@
 package com.alrezo.market.freshmarket;
 
+import static com.alrezo.market.freshmarket.Harness.api;
+import static com.alrezo.market.freshmarket.Harness.screen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,8 +25,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.alrezo.market.freshmarket.net.CarApi;
-import com.alrezo.market.freshmarket.net.RetrofitUtil;
 import com.alrezo.market.freshmarket.ui.activity.AfterSaleListActivity;
 import com.alrezo.market.freshmarket.ui.activity.ApplyReturnMoneyActivity;
 import com.alrezo.market.freshmarket.ui.activity.ApplySaleAfterActivity;
@@ -393,10 +393,6 @@ public class ManagerJobsTest {
         return m;
     }
 
-    private static CarApi api() {
-        return RetrofitUtil.getInstance().getCarApi();
-    }
-
     private static byte[] fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
@@ -405,10 +401,6 @@ public class ManagerJobsTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String screen(Activity a) {
-        return Harness.texts(a.getWindow().getDecorView());
     }
 
     private static void waitFor(Activity a, String text) throws Exception {

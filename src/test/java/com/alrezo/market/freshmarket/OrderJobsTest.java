@@ -1,5 +1,7 @@
 package com.alrezo.market.freshmarket;
 
+import static com.alrezo.market.freshmarket.Harness.api;
+import static com.alrezo.market.freshmarket.Harness.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,15 +15,12 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alrezo.market.freshmarket.bean.BaseResultBean;
-import com.alrezo.market.freshmarket.net.CarApi;
-import com.alrezo.market.freshmarket.net.RetrofitUtil;
 import com.alrezo.market.freshmarket.ui.activity.AfterSaleListActivity;
 import com.alrezo.market.freshmarket.ui.activity.MainActivity;
 import com.alrezo.market.freshmarket.ui.activity.OrderDetailActivity;
@@ -58,10 +57,6 @@ public class OrderJobsTest {
         server.stop();
     }
 
-    private static CarApi api() {
-        return RetrofitUtil.getInstance().getCarApi();
-    }
-
     /** Places a one-item unpaid order on the server, as checkout does; returns its number. */
     private static String buy() {
         return api().getSingleBuy("6", AppConfig.Token, "1", "410100000000", "1").blockingFirst().getData().get(0).getStrUserOrderID();
@@ -93,14 +88,6 @@ public class OrderJobsTest {
     }
 
     /** Scrolls the list to its top, pulls it down and lets go. */
-    private static void pull(View page) {
-        View list = page.findViewById(R.id.recycler_view);
-        list.scrollBy(0, -100000);
-        for (int y = 100; y <= 700; y += 50) {
-            list.dispatchTouchEvent(MotionEvent.obtain(0, y, y == 100 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 800, MotionEvent.ACTION_UP, 100, 700, 0));
-    }
 
     private static void toast(final String text) throws Exception {
         Harness.waitUntil(() -> text.equals(Harness.lastToast()));
@@ -141,7 +128,8 @@ public class OrderJobsTest {
         scrollToEnd(unpaid);
         assertTrue(Harness.texts(unpaid).contains("订单号:1001\n"));
         String latest = buy();
-        pull(unpaid);                                                     // refresh: the first page again
+        unpaid.findViewById(R.id.recycler_view).scrollBy(0, -100000);
+        pull(unpaid.findViewById(R.id.recycler_view));                                                     // refresh: the first page again
         rows(unpaid, 10);
         assertTrue(row(unpaid, 0).startsWith("订单号:" + latest + "\n"));
 
