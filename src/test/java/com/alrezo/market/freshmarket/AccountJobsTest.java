@@ -56,6 +56,7 @@ public class AccountJobsTest {
     @After
     public void tearDown() {
         System.clearProperty("freshmarket.wechat");
+        System.clearProperty("freshmarket.location");
         server.stop();
     }
 
@@ -137,7 +138,6 @@ public class AccountJobsTest {
         assertEquals("请注意查收验证码", toastOf(bind, R.id.tv_get_code));
         type(bind, R.id.et_code, smsCode());
         bind.findViewById(R.id.tv_register).performClick();
-        Harness.waitUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
         SetPassActivity set = Harness.follow(bind, SetPassActivity.class);
         type(set, R.id.et_pass, "abc123");
         type(set, R.id.et_new_pass, "abc123");
@@ -222,7 +222,7 @@ public class AccountJobsTest {
         assertTrue(settings.isFinishing() && oldMain.isFinishing());
         MainActivity main = Harness.follow(settings, MainActivity.class);
         main.findViewById(R.id.tv_tab_mine).performClick();
-        Harness.settle(200);
+        Harness.waitUntil(() -> main.findViewById(R.id.tv_name).isShown());
         assertEquals("点击登录", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
         main.findViewById(R.id.iv_setting).performClick();
         Harness.follow(main, LoginActivity.class);
@@ -260,9 +260,9 @@ public class AccountJobsTest {
 
     /** The main screen on its Mine tab. */
     private MainActivity mineTab() throws Exception {
-        main = Harness.open(MainActivity.class, new Intent());
+        main = Harness.main(new Intent());
         main.findViewById(R.id.tv_tab_mine).performClick();
-        Harness.settle(200);
+        Harness.waitUntil(() -> main.findViewById(R.id.tv_name).isShown());
         return main;
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -24,7 +23,6 @@ import com.alrezo.market.freshmarket.ui.activity.SelectAddressActivity;
 import com.alrezo.market.stubserver.StubServer;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Addresses: list, add, edit, delete, default, pick at checkout; delivery stations near the user. */
@@ -57,8 +54,9 @@ public class AddressJobsTest {
     @Test
     public void listMyAddressesFromMine() throws Exception {
         Harness.login("13800000001", "123456");
-        MainActivity main = Harness.open(MainActivity.class, new Intent());
+        MainActivity main = Harness.main(new Intent());
         main.findViewById(R.id.tv_tab_mine).performClick();
+        Harness.waitUntil(() -> main.findViewById(R.id.tv_address).isShown());
         main.findViewById(R.id.tv_address).performClick();
         AddressManagerActivity list = Harness.follow(main, AddressManagerActivity.class);
         Harness.waitUntil(() -> rows(list) == 2);
@@ -201,7 +199,7 @@ public class AddressJobsTest {
         Harness.waitUntil(() -> ShadowToast.shownToastCount() == toasts + 1);
 
         stations.findViewById(R.id.tv_location).performClick();      // locate again, now allowed
-        answer(stations, true);
+        Harness.answer(stations, true);
         Harness.waitUntil(() -> rows(stations) == 1);
         server.stop();
         pull(stations.findViewById(R.id.recycler_view));
@@ -219,18 +217,11 @@ public class AddressJobsTest {
     }
 
     /** Taps the station row of the edit screen and answers the location prompt of the station screen. */
-    private static SelectAddressActivity stations(AddressEditActivity edit, boolean allow) {
+    private static SelectAddressActivity stations(AddressEditActivity edit, boolean allow) throws Exception {
         edit.findViewById(R.id.ll_station).performClick();
         SelectAddressActivity stations = Harness.follow(edit, SelectAddressActivity.class);
-        answer(stations, allow);
+        Harness.answer(stations, allow);
         return stations;
-    }
-
-    private static void answer(Activity activity, boolean allow) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private static void search(SelectAddressActivity stations, String key) {

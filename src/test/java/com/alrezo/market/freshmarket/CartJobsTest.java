@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -52,7 +51,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -86,10 +84,7 @@ public class CartJobsTest {
 
     @Test
     public void addToCartFromEveryPlace() throws Exception {
-        System.setProperty("freshmarket.location", "34.75,113.62,郑州市");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = Harness.open(MainActivity.class, new Intent());
+        MainActivity main = Harness.main(new Intent());
         Harness.waitUntil(() -> !views(main, R.id.iv_add).isEmpty());
         click(main, R.id.iv_add, 0);                       // Home, new goods: the apple, logged out
         Harness.follow(main, LoginActivity.class);
@@ -107,7 +102,7 @@ public class CartJobsTest {
         add(Harness.open(AllGiftsGoodsActivity.class, new Intent()), R.id.iv_add, 0);
         add(Harness.open(AllCateGoodsActivity.class, new Intent().putExtra("intrankid", "2").putExtra("title", "蔬菜")), R.id.iv_add, 0);
         add(Harness.open(SearchListActivity.class, new Intent().putExtra("key", "牛肉")), R.id.iv_add, 0);
-        add(Harness.open(WareDetailActivity.class, new Intent().putExtra("intProductID", "1")), R.id.tv_add_car, 0);
+        add(detail("1"), R.id.tv_add_car, 0);
         Harness.waitUntil(() -> screen(main).contains("39.90\n4\n") && screen(main).contains("赣南脐橙 果园直发"));
         main.findViewById(R.id.tv_tab_category).performClick();
         Harness.waitUntil(() -> !views(main, R.id.tv_add).isEmpty());
@@ -153,7 +148,7 @@ public class CartJobsTest {
 
     @Test
     public void viewCart() throws Exception {
-        MainActivity main = Harness.open(MainActivity.class, new Intent().putExtra("index", 2));
+        MainActivity main = Harness.main(new Intent().putExtra("index", 2));
         Harness.waitUntil(() -> screen(main).contains("购物车还是空的\n为你推荐\n" + APPLE + "(5斤装)\n¥39.90\n立即购买"));
         add(main, R.id.tv_buy, 0, null);                   // logged out: the buy asks for the login
         Harness.follow(main, LoginActivity.class);
@@ -161,10 +156,7 @@ public class CartJobsTest {
         Harness.login("13800000004", "123456");            // an empty cart keeps the recommended goods
         Harness.settle(500);
         assertTrue(screen(main).contains("购物车还是空的"));
-        add(main, R.id.tv_buy, 1, null);
-        Intent buy = shadowOf(main).getNextStartedActivity();
-        assertEquals(BuyGoodsActivity.class.getName(), buy.getComponent().getClassName());
-        assertEquals("6", buy.getStringExtra("pid"));
+        assertEquals("6", buyNow(main, R.id.tv_buy, 1).getIntent().getStringExtra("pid"));
 
         Harness.login("13800000001", "123456");            // "loginSuccess" reloads the cart
         Harness.waitUntil(() -> screen(main).contains("管理"));
@@ -326,7 +318,7 @@ public class CartJobsTest {
 
         for (String id : new String[]{"3", "4", "5"}) api().deleteAddress(said(id)).blockingFirst();
         BuyGoodsActivity none = buyNow(detail("1"), R.id.tv_buy, -1);
-        Harness.settle(500);
+        Harness.waitUntil(() -> !showing(ProgressDialog.class));          // the default address asked for
         click(none, R.id.tv_submit, 0);
         confirm("请选择收货地址");
         assertEquals(made, orders().size());
@@ -409,7 +401,7 @@ public class CartJobsTest {
     /** Logs in and opens the cart tab, showing the user's rows. */
     private MainActivity cartOf(String phone) throws Exception {
         Harness.login(phone, "123456");
-        MainActivity main = Harness.open(MainActivity.class, new Intent().putExtra("index", 2));
+        MainActivity main = Harness.main(new Intent().putExtra("index", 2));
         Harness.waitUntil(() -> screen(main).contains("共"));
         return main;
     }
@@ -565,7 +557,7 @@ public class CartJobsTest {
     }
 
     /** Delivers WeChat's "paid" result for the request to the app's result screen, as WeChat would. */
-    private static void paid(PayReq req) {
+    private static void paid(PayReq req) throws Exception {
         WXPayEntryActivity entry = Harness.open(WXPayEntryActivity.class, new Intent());
         PayResp resp = new PayResp();
         resp.errCode = 0;

@@ -49,6 +49,7 @@ public class ChatJobsTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("freshmarket.location");
         server.stop();
     }
 
@@ -115,9 +116,9 @@ public class ChatJobsTest {
         order.findViewById(R.id.tv_kefu).performClick();
         checkChat(order);
 
-        MainActivity main = Harness.open(MainActivity.class, new Intent());
+        MainActivity main = Harness.main(new Intent());
         main.findViewById(R.id.tv_tab_mine).performClick();
-        Harness.settle(200);
+        Harness.waitUntil(() -> main.findViewById(R.id.iv_kefu).isShown());
         main.findViewById(R.id.iv_kefu).performClick();
         checkChat(main);
     }

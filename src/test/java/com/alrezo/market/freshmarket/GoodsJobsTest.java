@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -58,7 +57,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +122,7 @@ public class GoodsJobsTest {
         shadowOf(main).receiveResult(city.getIntent(), 168, null);
 
         waitFor(main, "新品上市\n查看全部 >\n有机西红柿");
+        waitFor(main, "新鲜水果\n赣南脐橙");
         assertEquals("410300000000", SpUtil.getString("Code"));
         assertEquals("洛阳市", text(main, R.id.tv_address_1));
         assertFalse(Harness.texts(main.getWindow().getDecorView()).contains("红富士苹果"));
@@ -349,9 +348,7 @@ public class GoodsJobsTest {
         }
         MainActivity main = Harness.open(MainActivity.class, new Intent());
         if (!grant) {
-            ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-            main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                    new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+            Harness.answer(main, false);
         }
         return main;
     }

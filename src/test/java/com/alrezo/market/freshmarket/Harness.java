@@ -3,8 +3,10 @@ package com.alrezo.market.freshmarket;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,11 +18,14 @@ import android.widget.Toast;
 import com.alrezo.market.freshmarket.net.CarApi;
 import com.alrezo.market.freshmarket.net.RetrofitUtil;
 import com.alrezo.market.freshmarket.ui.activity.LoginActivity;
+import com.alrezo.market.freshmarket.ui.activity.MainActivity;
 import com.alrezo.market.stubserver.StubServer;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Runs the app against the server stand-in: starts the server, drives the main looper, reads screens. */
@@ -63,14 +68,48 @@ public final class Harness {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Opens the activity that the given one started last, with that intent. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
+    /** Opens the screen of that type once the app has started it (the newest start on record), with its intent. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
+        try {
+            waitUntil(() -> {
+                Intent next = shadowOf(from).peekNextStartedActivity();
+                return next != null && next.getComponent() != null
+                        && type.getName().equals(next.getComponent().getClassName());
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got "
+                    + shadowOf(from).peekNextStartedActivity());
         }
-        return open(type, next);
+        return open(type, shadowOf(from).getNextStartedActivity());
+    }
+
+    /** The main screen of a user in 郑州市 who has allowed the location: decided before it opens, so its home page
+     * asks nothing and finds the city. */
+    public static MainActivity main(Intent intent) {
+        if (System.getProperty("freshmarket.location") == null) {
+            System.setProperty("freshmarket.location", "34.75,113.62,郑州市");
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        return open(MainActivity.class, intent);
+    }
+
+    /** The user answers the permission prompt that the screen has just shown: it closes, the system keeps the
+     * answer and hands it to the screen. */
+    public static void answer(Activity activity, boolean allow) {
+        Intent prompt = shadowOf(activity).getNextStartedActivity();
+        if (prompt == null || !"android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.getAction())) {
+            throw new AssertionError("expected a permission prompt, got " + prompt);
+        }
+        String[] names = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     /** Logs in through the login screen, as a user does; returns when it has closed. */

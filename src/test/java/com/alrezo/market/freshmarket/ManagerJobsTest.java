@@ -224,12 +224,12 @@ public class ManagerJobsTest {
 
         RecyclerView photos = apply.findViewById(R.id.recycler_view);
         for (int i = 1; i <= 3; i++) {
-            Harness.settle(50);
+            final int n = i;
+            Harness.waitUntil(() -> photos.getChildCount() == n);          // the empty slot shows
             photos.getChildAt(i - 1).performClick();
             Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_PICK, pick.getAction());
             shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(i))));
-            final int n = i;
             Harness.waitUntil(() -> photos.getAdapter().getItemCount() == Math.min(n + 1, 3) && n == count(photos));
         }
         List<String> urls = ((ImageRecyclerAdapter) photos.getAdapter()).getPaths();

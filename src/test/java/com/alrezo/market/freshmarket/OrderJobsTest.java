@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alrezo.market.freshmarket.bean.BaseResultBean;
 import com.alrezo.market.freshmarket.ui.activity.AfterSaleListActivity;
@@ -48,12 +49,13 @@ public class OrderJobsTest {
     public void setUp() throws Exception {
         server = Harness.startServer();
         Harness.login("13800000001", "123456");
-        main = Harness.open(MainActivity.class, new Intent().putExtra("index", 3)); // the Mine tab
-        Harness.settle(300);
+        main = Harness.main(new Intent().putExtra("index", 3)); // the Mine tab
+        Harness.waitUntil(() -> "小鲜".contentEquals(((TextView) main.findViewById(R.id.tv_name)).getText()));
     }
 
     @After
     public void tearDown() {
+        System.clearProperty("freshmarket.location");
         server.stop();
     }
 
