@@ -338,16 +338,21 @@ public class CartJobsTest {
         assertEquals("2", related.getIntent().getStringExtra("pid"));
         Harness.waitUntil(() -> screen(related).contains(BANANA) && screen(related).contains("¥15.80"));
 
-        BuyGoodsActivity buy = buyNow(apple, R.id.tv_buy, -1);       // the detail's own, after the related goods'
-
+        click(apple, R.id.tv_buy, -1);                                 // the detail's own, after the related goods'
+        click(dialog(), R.id.tv_add, 0);                               // 2 of it
+        click(dialog(), R.id.tv_confirm, 0);
+        BuyGoodsActivity buy = Harness.follow(apple, BuyGoodsActivity.class);
         assertEquals("1", buy.getIntent().getStringExtra("pid"));
         Harness.waitUntil(() -> screen(buy).contains("张三\n13800000001\n花园路国基路口1号院2号楼"));
-        assertTrue(screen(buy).contains(APPLE) && screen(buy).contains("¥39.90"));
+        assertTrue(screen(buy), screen(buy).contains(APPLE) && screen(buy).contains("¥39.90") && screen(buy).contains("¥79.80"));
+        int made = orders().size();
         click(buy, R.id.tv_submit, 0);
         Harness.waitUntil(() -> showing(BottomPayDialog.class));
+        assertEquals(made + 1, orders().size());                       // the pay dialog's order is this one
         BaseResultBean.DataListBean order = newestOrder();
         assertEquals("0", order.getIntState());
-        assertEquals("39.90", order.getMonRealPayAmount());
+        assertEquals("2", order.getIntSumCount());
+        assertEquals("79.80", order.getMonRealPayAmount());
         assertEquals("红富士苹果", order.getChvKeywords());
         spyWeChat(buy);
         click(dialog(), R.id.tv_wechat, 0);

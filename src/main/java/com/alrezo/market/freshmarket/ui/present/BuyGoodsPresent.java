@@ -96,10 +96,10 @@ public class BuyGoodsPresent extends BasePresenter<BuyGoodsView> {
 
     //单独下单
     public void singlePay(String addressId) {
-        // Only productId, the token and addressId vary here. The other arguments are fixed
-        // literals.
+        // productId, the token, the quantity chosen for the single row of listBeans and addressId
+        // vary here. The area code is a fixed literal.
         RetrofitUtil.getInstance()
-                .getCarApi().getSingleBuy(productId, AppConfig.Token,"1","410100000000", addressId)
+                .getCarApi().getSingleBuy(productId, AppConfig.Token,listBeans.get(0).getIntNum(),"410100000000", addressId)
                 .compose(RxSchedulers.compose())
                 .compose(provider_activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetObserver<BaseResultBean>() {
             @Override
