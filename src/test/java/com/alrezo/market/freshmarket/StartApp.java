@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.app.AlertDialog;
@@ -17,7 +16,6 @@ import com.alrezo.market.stubserver.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -51,11 +48,8 @@ public class StartApp {
         Harness.settle(1000);
         // The system's permission prompt is the host's: without a position the user denies it,
         // and the home page then offers the default city, which the user accepts.
-        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-        if (request != null) {
-            int[] denied = new int[request.requestedPermissions.length];
-            Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-            main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        if (System.getProperty("freshmarket.location") == null) {
+            Harness.answer(main, false);
         }
         Harness.settle(1000);
         Dialog dialog = ShadowDialog.getLatestDialog();
