@@ -54,10 +54,10 @@ public class AccountJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Harness.stop(server);
         System.clearProperty("freshmarket.wechat");
         System.clearProperty("freshmarket.location");
-        server.stop();
     }
 
     @Test

@@ -46,9 +46,9 @@ public class AddressJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Harness.stop(server);
         System.clearProperty("freshmarket.location");
-        server.stop();
     }
 
     @Test

@@ -32,7 +32,6 @@ import com.alrezo.market.freshmarket.ui.activity.WareDetailActivity;
 import com.alrezo.market.freshmarket.ui.fragment.OrderListFragment;
 import com.alrezo.market.freshmarket.ui.widget.BottomPayDialog;
 import com.alrezo.market.freshmarket.ui.widget.WareBuyDialog;
-import com.alrezo.market.freshmarket.util.ListenerManager;
 import com.alrezo.market.freshmarket.wxapi.WXPayEntryActivity;
 import com.alrezo.market.stubserver.StubServer;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -73,11 +72,8 @@ public class CartJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        Harness.stop(server);
         System.clearProperty("freshmarket.location");
-        Field f = ListenerManager.class.getDeclaredField("listeners");
-        f.setAccessible(true);
-        ((List<?>) f.get(ListenerManager.getInstance())).clear();
-        server.stop();
     }
 
     // ---- job 1: add to cart from every place that offers it

@@ -48,9 +48,9 @@ public class ChatJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Harness.stop(server);
         System.clearProperty("freshmarket.location");
-        server.stop();
     }
 
     /** A private field of the IM stand-in (static when the object is a class). */

@@ -75,9 +75,9 @@ public class GoodsJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Harness.stop(server);
         System.clearProperty("freshmarket.location");
-        server.stop();
     }
 
     @Test

@@ -19,10 +19,20 @@ import com.alrezo.market.freshmarket.net.CarApi;
 import com.alrezo.market.freshmarket.net.RetrofitUtil;
 import com.alrezo.market.freshmarket.ui.activity.LoginActivity;
 import com.alrezo.market.freshmarket.ui.activity.MainActivity;
+import com.alrezo.market.freshmarket.util.ListenerManager;
 import com.alrezo.market.stubserver.StubServer;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,11 +43,45 @@ public final class Harness {
     private Harness() {
     }
 
+    /** The app's io work (its requests run there, RxSchedulers.compose), queued or running. */
+    private static final AtomicInteger IO_BUSY = new AtomicInteger();
+
+    static {
+        final ExecutorService pool = Executors.newCachedThreadPool();
+        final Scheduler io = Schedulers.from(task -> {
+            IO_BUSY.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    IO_BUSY.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+    }
+
     /** Starts a fresh server on a free port and points the app's base-URL setting at it. */
     public static StubServer startServer() throws Exception {
         StubServer server = StubServer.start(0);
         AppConfig.BaseUrl = server.baseUrl();
         return server;
+    }
+
+    /** Ends a test so that nothing of it runs in the next one: waits until the requests that the app started have
+     * been answered and their answers have run on the main looper, then stops the server. The test's screens stay
+     * alive, so their ListenerManager listeners are dropped here, as their onDestroy would drop them. */
+    public static void stop(StubServer server) throws Exception {
+        try {
+            waitUntil(() -> IO_BUSY.get() == 0 && shadowOf(getMainLooper()).isIdle());
+        } catch (AssertionError e) {
+            throw new AssertionError("the app's requests were still running at the end of the test");
+        } finally {
+            server.stop();
+            Field listeners = ListenerManager.class.getDeclaredField("listeners");
+            listeners.setAccessible(true);
+            ((List<?>) listeners.get(ListenerManager.getInstance())).clear();
+        }
     }
 
     /** Runs the main looper until the condition holds (network replies come back on it), or fails. */

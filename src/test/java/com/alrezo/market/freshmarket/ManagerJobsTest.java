@@ -83,9 +83,9 @@ public class ManagerJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Harness.stop(server);
         System.clearProperty("freshmarket.location");
-        server.stop();
     }
 
     @Test

@@ -54,9 +54,9 @@ public class OrderJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Harness.stop(server);
         System.clearProperty("freshmarket.location");
-        server.stop();
     }
 
     /** Places a one-item unpaid order on the server, as checkout does; returns its number. */

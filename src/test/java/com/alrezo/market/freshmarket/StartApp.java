@@ -68,6 +68,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
-        server.stop();
+        Harness.stop(server);
     }
 }
