@@ -34,6 +34,7 @@ import com.alrezo.market.freshmarket.ui.widget.BottomPayDialog;
 import com.alrezo.market.freshmarket.ui.widget.WareBuyDialog;
 import com.alrezo.market.freshmarket.wxapi.WXPayEntryActivity;
 import com.alrezo.market.stubserver.StubServer;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -120,6 +121,8 @@ public class CartJobsTest {
         confirm("库存不足");
         click(grapes, R.id.tv_buy, -1);
         confirm("库存不足");
+        grapes.showDialog(new Gson().fromJson("{\"intStoreCount\":\"\"}", BaseResultBean.DataListBean.class), true);
+        confirm("库存不足");                                // a goods row whose stock came back empty
         WareDetailActivity apple = detail("1");
         add(apple, R.id.tv_add_car, 0, null);
         Harness.follow(apple, LoginActivity.class);

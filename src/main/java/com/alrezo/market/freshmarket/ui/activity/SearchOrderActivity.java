@@ -94,7 +94,7 @@ public class SearchOrderActivity extends BaseActivity<SearchOrderPresenter> impl
 					if(TextUtils.isEmpty(et_search.getText().toString().trim())){
 						toast("请输入搜索关键字");
 					}else {
-						presenter.getOrderList(true, et_search.getText().toString());
+						presenter.getOrderList(true, et_search.getText().toString().trim());
 					}
 					return true;
 				}
@@ -169,7 +169,7 @@ public class SearchOrderActivity extends BaseActivity<SearchOrderPresenter> impl
 				if(TextUtils.isEmpty(et_search.getText().toString().trim())){
 					toast("请输入搜索关键字");
 				}else {
-					presenter.getOrderList(true, et_search.getText().toString());
+					presenter.getOrderList(true, et_search.getText().toString().trim());
 				}
 				break;
 		}

@@ -365,7 +365,7 @@ public class WareDetailActivity extends BaseActivity<WareDetailPresent> implemen
         tv_goods_unit.setText("/" +bean.getChvUnit());
         tv_orgin_price.setText(Contants.RMB + DecimalUtil.double2(bean.getmonMarketPrice()));
         //中间划线
-        tv_orgin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_orgin_price.getPaint().setFlags(tv_orgin_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_sale_num.setText("销量：" + bean.getIntSaleCount());
         tv_total_num.setText("库存：" + bean.getIntStoreCount());
         banner.setAdapter(adapter_banner_adv);
@@ -458,10 +458,9 @@ public class WareDetailActivity extends BaseActivity<WareDetailPresent> implemen
      * 购买
      */
     public void showDialog(BaseResultBean.DataListBean dataListBean,boolean isAdd) {
-        // Store count arrives as a string and is parsed here. A null or non-numeric value throws
-        // NumberFormatException, and a count of zero or less stops with a toast before any dialog
-        // appears.
-        if (Integer.parseInt(dataListBean.getIntStoreCount()) <= 0) {
+        // Store count arrives as a string and is parsed here. An empty count, or a count of zero or
+        // less, stops with a toast before any dialog appears.
+        if (TextUtils.isEmpty(dataListBean.getIntStoreCount()) || Integer.parseInt(dataListBean.getIntStoreCount()) <= 0) {
             toast("库存不足");
             return;
         }

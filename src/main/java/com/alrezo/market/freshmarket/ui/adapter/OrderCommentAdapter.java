@@ -81,10 +81,12 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<OrderCommentAdapte
         holder.etComment.addTextChangedListener(watcher);
         holder.etComment.setTag(watcher);
 
-        // A new image adapter is created and appended on every bind. setImageUrl looks adapters up
-        // by item position, so it relies on this list's order matching bind order.
-        final ImageRecyclerAdapter adapter = new ImageRecyclerAdapter(context, 3);
-        adapterList.add(adapter);
+        // One image adapter per row, made on the row's first bind and reused when it binds again,
+        // so setImageUrl finds a row's adapter by its item position.
+        while (adapterList.size() <= position) {
+            adapterList.add(new ImageRecyclerAdapter(context, 3));
+        }
+        final ImageRecyclerAdapter adapter = adapterList.get(position);
         // Photos are laid out five per row. The 3 passed to the image adapter is also the maxCount
         // sent with the photo request below.
         holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
@@ -98,7 +100,7 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<OrderCommentAdapte
             @Override
             public void onItemLongClick(int index, String path) {
 
-                listener.OnItemLongClick(index, index);
+                listener.OnItemLongClick(position, index);
             }
 
             @Override
@@ -148,13 +150,14 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<OrderCommentAdapte
     }
 
     /**
-     * One empty request bean per goods item, in the same order. A null or empty list leaves the
-     * previous comment list in place.
+     * One empty request bean per goods item, in the same order, and no image adapters yet. A null
+     * or empty list leaves the previous comment list and adapters in place.
      */
     private void initCommentList() {
         if (list == null || list.size() == 0) return;
 
         list_comment = new ArrayList<>();
+        adapterList.clear();
         for (BaseResultBean.DataListBean.GoodsListBean goodsListBean : list) {
             RequestBean.ItemListBean itemBean = new RequestBean.ItemListBean();
             list_comment.add(itemBean);

@@ -45,9 +45,11 @@ public class OrderDetailAdapter extends BaseRecycleAdapter<BaseResultBean.DataLi
         ImageView ivGoodsImage = (ImageView) holder.getView(R.id.iv_goods_image);
 
 
-        // With an empty URL nothing is loaded, so the image view keeps whatever it showed before.
+        // With an empty URL the default image replaces whatever a reused holder showed before.
         if (!TextUtils.isEmpty(goodsListBean.getChvMainImageUrl()))
             GlideUtil.showSquarePhoto(context, goodsListBean.getChvMainImageUrl(), ivGoodsImage);
+        else
+            ivGoodsImage.setImageResource(R.mipmap.ic_default);
         tvGoodsName.setText(goodsListBean.getChvPName());
         tvGoodsPrice.setText(Contants.RMB + DecimalUtil.double2(goodsListBean.getMonPrice()));
         tvGoodsLabel.setText("数量：" + goodsListBean.getIntCount() + "  规格：" + goodsListBean.getChvSpec());

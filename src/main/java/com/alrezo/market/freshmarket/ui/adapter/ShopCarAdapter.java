@@ -266,8 +266,8 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.ViewHold
             }
             listener.setTotalMoney(getMoney());
         } else {
-            // With no rows, select-all goes off and the total goes to 0.00. chooseStringList is
-            // left as it is.
+            // With no rows, select-all goes off, no id stays selected and the total goes to 0.00.
+            chooseStringList.clear();
             listener.setSelectAll(false);
             listener.setTotalMoney("0.00");
         }

@@ -157,7 +157,8 @@ public class WareDetailPresent extends BasePresenter<WareDetailView> {
      * finished.
      */
     public void addShopCar(String amount) {
-        if (ListUtil.isEmpty(list) || Integer.parseInt(list.get(0).getIntStoreCount()) <= 0) {
+        if (ListUtil.isEmpty(list) || TextUtils.isEmpty(list.get(0).getIntStoreCount())
+                || Integer.parseInt(list.get(0).getIntStoreCount()) <= 0) {
             toast("商品已售罄");
             return;
         }

@@ -58,7 +58,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<HomeGoodsAdapter.View
         holder.tvDiscountPrice.setText(Contants.RMB + DecimalUtil.double2(bean.getMonSalePrice()));
         holder.tvGoodsPrice.setText(Contants.RMB + DecimalUtil.double2(bean.getMonMarketPrice()));
         // Strikes through the market price so the sale price above reads as the current one.
-        holder.tvGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线方法
+        holder.tvGoodsPrice.getPaint().setFlags(holder.tvGoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线方法
         // These flags are strings compared by equals, so a null buy type, stock count or recommend
         // flag throws here. Buy type "1" hides the sale tag.
         if (bean.getIntBuyType().equals("1"))
