@@ -52,7 +52,7 @@ public class
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) { //已经存在小数点的情况下，不能输入小数点
+                if (sourceText.contains(POINTER)) { //已经存在小数点的情况下，不能输入小数点
                     return "";
                 }else{
                     //验证小数点位
@@ -65,10 +65,14 @@ public class
             if (!matcher.matches()) {
                 return "";
             }else{
-                if (POINTER.equals(source)) {
+                // Text with more than one dot is no number.
+                if (sourceText.indexOf(POINTER) != sourceText.lastIndexOf(POINTER)) {
+                    return "";
+                }
+                if (POINTER.equals(sourceText)) {
                     // A dot typed into an empty field is refused, so the value never starts with
                     // ".".
-                    if (TextUtils.isEmpty(destText)&&POINTER.equals(source)){
+                    if (TextUtils.isEmpty(destText)&&POINTER.equals(sourceText)){
                         return "";
                     }
                 }
@@ -79,6 +83,6 @@ public class
 
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }

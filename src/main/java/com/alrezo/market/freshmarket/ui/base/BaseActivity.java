@@ -91,8 +91,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends NaviAppCompa
 
 
     /**
-     * The toolbar must contain R.id.tv_title and R.id.iv_back, or this throws. The back icon acts
-     * like the system back key.
+     * The toolbar must contain R.id.tv_title, R.id.iv_back and R.id.tv_toolbar_submit, or this
+     * throws. The back icon acts like the system back key.
      */
     public void initToolbar(Toolbar toolbar, String title_string, String submit, View.OnClickListener clickListener) {
         toolbar.setTitle("");
@@ -101,6 +101,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends NaviAppCompa
         TextView tv_submit = (TextView) toolbar.findViewById(R.id.tv_toolbar_submit);
         setSupportActionBar(toolbar);
         tv_title.setText(title_string);
+        tv_submit.setText(submit);
+        tv_submit.setOnClickListener(clickListener);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -174,6 +174,9 @@ public class MineFragment extends BaseFragment<MinePresent> implements MineView,
                 case R.id.tv_after_sale:
                     presenter.goAfterSale();
                     break;
+                case R.id.ll_balance:
+                    presenter.goBanlance();
+                    break;
                 case R.id.tv_all_order:
                     // Order tab index used below: 0 all, 1 waiting payment, 2 waiting pickup, 3
                     // waiting comment, 4 finished.

@@ -31,9 +31,8 @@ public class BindPhonePresent extends BasePresenter<BindPhoneView> {
      */
     String pcid;
     public void getValidate(final String phone){
-        // Only emptiness and a maximum length of 11 are checked. Shorter numbers are sent as they
-        // are.
-        if (TextUtils.isEmpty(phone)||phone.length()>11){
+        // A number that is empty or not 11 digits long is refused before any request.
+        if (TextUtils.isEmpty(phone)||phone.length()!=11){
             toast("请输入正确的手机号");
             return;
         }

@@ -26,7 +26,7 @@ public class ForgetPassPresent extends BasePresenter<ForgetPassView> {
      * 获取手机验证码
      */
     public void getValidate(String phone) {
-        if (TextUtils.isEmpty(phone) || phone.length() > 11) {
+        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
             toast("请输入正确的手机号");
             return;
         }

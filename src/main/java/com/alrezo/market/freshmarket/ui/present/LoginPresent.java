@@ -27,7 +27,7 @@ public class LoginPresent extends BasePresenter<LoginView> {
     }
 
     public void Login(String phone, String pass) {
-        if (TextUtils.isEmpty(phone) || phone.length() > 11) {
+        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
             toast("请输入正确手机号");
             return;
         }
