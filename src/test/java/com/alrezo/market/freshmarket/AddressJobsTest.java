@@ -1,5 +1,6 @@
 package com.alrezo.market.freshmarket;
 
+import static android.os.Looper.getMainLooper;
 import static com.alrezo.market.freshmarket.Harness.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +23,8 @@ import com.alrezo.market.freshmarket.ui.activity.MainActivity;
 import com.alrezo.market.freshmarket.ui.activity.SelectAddressActivity;
 import com.alrezo.market.stubserver.StubServer;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import java.time.Duration;
 
 
 import org.junit.After;
@@ -154,6 +157,15 @@ public class AddressJobsTest {
         assertEquals("鲜果站·桐柏路店\n2.1km\n郑州市中原区桐柏路200号\n", Harness.texts(row(stations, 1)));
         ((XRecyclerView) stations.findViewById(R.id.recycler_view)).scrollBy(0, 5000);   // the next page
         Harness.waitUntil(() -> rows(stations) == 11);
+        stations.findViewById(R.id.tv_location).performClick();      // locate again, tapped twice
+        stations.findViewById(R.id.tv_location).performClick();
+        Harness.waitUntil(() -> rows(stations) == 10);
+        ((XRecyclerView) stations.findViewById(R.id.recycler_view)).scrollBy(0, -5000);
+        ((XRecyclerView) stations.findViewById(R.id.recycler_view)).scrollBy(0, 5000);
+        Harness.waitUntil(() -> rows(stations) == 11);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));   // no client locates on and reloads the list
+        Harness.settle(500);
+        assertEquals(11, rows(stations));
 
         search(stations, "大学路");                                  // by address
         Harness.waitUntil(() -> rows(stations) == 1);

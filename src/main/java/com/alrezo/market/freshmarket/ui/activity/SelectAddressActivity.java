@@ -157,6 +157,10 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresent> im
 	// 定义百度定位
 	private void initMyLocation() {
 		// Uses the application context, so the client does not hold a reference to this activity.
+		// A client from an earlier tap on tv_location is stopped first, so only one is ever running.
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
 		mLocationClient = new LocationClient(getApplicationContext());
 		mLocationClient.registerLocationListener(location);
 
@@ -203,8 +207,8 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresent> im
 					// Coordinates are passed as text by concatenation, e.g. 39.9 becomes "39.9".
 					presenter.setLocation(lat + "", lon + "");
 
-					// Because of the concatenation, a null street is shown as the text "null".
-					tvAddress.setText(location.getStreet()+"");
+					// A fix without a street leaves the address empty.
+					tvAddress.setText(location.getStreet());
 					tv_city.setText(location.getCity());
 
 					// The merchant list is loaded only after the presenter has the coordinates.
@@ -258,6 +262,15 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresent> im
 		toast(message);
 	}
 
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A client still waiting for its first fix stops with the screen.
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
+	}
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {

@@ -1008,7 +1008,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     private void initMyLocation() {
-        // Each call creates a new client and registers the shared listener with it.
+        // Each call creates a new client and registers the shared listener with it. A client from
+        // an earlier call is stopped first, so only one is ever running.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getActivity());     //声明LocationClient类
         mLocationClient.registerLocationListener(location);    //注册监听函数
 
@@ -1043,6 +1047,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         mLocationClient.start();
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A client still waiting for its first fix stops with the screen.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
