@@ -53,8 +53,7 @@ public class OrderCommentAdapter extends RecyclerView.Adapter<OrderCommentAdapte
     @Override
     public OrderCommentAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_order_comment, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
