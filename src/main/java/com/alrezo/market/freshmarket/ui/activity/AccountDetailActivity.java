@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.market.freshmarket.R;
 import com.alrezo.market.freshmarket.bean.BaseResultBean;
@@ -39,9 +40,9 @@ public class AccountDetailActivity extends BaseActivity<AccountDetailPresent> im
     @Override
     protected void initViews(@Nullable Bundle savedInstanceState) {
         initToolbar(toolBar, "账户明细");
-        recyclerView.setRefreshProgressStyle(22);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
-        recyclerView.setLoadingMoreProgressStyle(22);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.market.freshmarket.R;
 import com.alrezo.market.freshmarket.bean.BaseResultBean;
@@ -55,7 +56,7 @@ public class AddressManagerActivity extends BaseActivity<AddressManagerPresenter
     protected void initViews(@Nullable Bundle savedInstanceState) {
         initToolbar(tool_bar, "地址管理");
         tag = getIntent().getStringExtra("tag");
-        recycler_view.setRefreshProgressStyle(22);
+        recycler_view.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recycler_view.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         // The list loads as a single page and onLoadMore does nothing, so load-more stays off
         // unless the presenter enables it through setLoadMoreEnable.

@@ -9,6 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.market.freshmarket.R;
 import com.alrezo.market.freshmarket.bean.BaseResultBean;
@@ -51,7 +52,7 @@ public class AllCateGoodsActivity extends BaseActivity<AllCateGoodsPresent> impl
         initToolbar(toolBar, getIntent().getStringExtra("title"));
         // Read once here and sent unchanged on every refresh. It is null if the extra is absent.
         id = getIntent().getStringExtra("intrankid");
-        recyclerView.setRefreshProgressStyle(22);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setLoadingMoreEnabled(false);

@@ -9,6 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.market.freshmarket.R;
 import com.alrezo.market.freshmarket.bean.BaseResultBean;
@@ -49,7 +50,7 @@ public class AllGiftsGoodsActivity extends BaseActivity<AllGiftsGoodsPresent> im
     @Override
     protected void initViews(@Nullable Bundle savedInstanceState) {
         initToolbar(toolBar, "礼品专区");
-        recyclerView.setRefreshProgressStyle(22);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Everything loads as a single page, and onLoadMore does nothing.

@@ -9,6 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.market.freshmarket.R;
 import com.alrezo.market.freshmarket.bean.BaseResultBean;
@@ -48,7 +49,7 @@ public class AllNewGoodsActivity extends BaseActivity<AllNewGoodsPresent> implem
     @Override
     protected void initViews(@Nullable Bundle savedInstanceState) {
         initToolbar(toolBar, "新品推荐");
-        recyclerView.setRefreshProgressStyle(22);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setLoadingMoreEnabled(false);

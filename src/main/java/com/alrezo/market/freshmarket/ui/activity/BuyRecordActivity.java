@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.market.freshmarket.R;
 import com.alrezo.market.freshmarket.bean.BaseResultBean;
@@ -43,8 +44,8 @@ public class BuyRecordActivity extends BaseActivity<BuyRecordPresent> implements
     protected void initViews(@Nullable Bundle savedInstanceState) {
         initToolbar(toolBar, "购买记录");
         presenter.getIntent(getIntent());
-        recyclerView.setRefreshProgressStyle(22);
-        recyclerView.setLoadingMoreProgressStyle(22);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new BuyRecordAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -8,6 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.market.freshmarket.R;
 import com.alrezo.market.freshmarket.bean.BaseResultBean;
@@ -47,10 +48,10 @@ public class MessageListActivity extends BaseActivity<MessageListPresent> implem
     @Override
     protected void initViews(@Nullable Bundle savedInstanceState) {
         initToolbar(toolBar, "消息中心");
-        recyclerView.setRefreshProgressStyle(22);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         // Shows the last refresh time in the pull-down header.
         recyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
-        recyclerView.setLoadingMoreProgressStyle(22);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         // onRefresh passes true and onLoadMore passes false; refreshorLoadMoreComplete must get
         // the same flag back, or that indicator keeps spinning.

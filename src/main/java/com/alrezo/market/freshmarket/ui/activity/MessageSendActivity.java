@@ -7,6 +7,7 @@ import android.support.v7.widget.Toolbar;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.market.freshmarket.R;
 import com.alrezo.market.freshmarket.bean.BaseResultBean;
@@ -45,10 +46,10 @@ public class MessageSendActivity extends BaseActivity<MessageSendPresent> implem
     @Override
     protected void initViews(@Nullable Bundle savedInstanceState) {
         initToolbar(toolBar, "发货通知");
-        recyclerView.setRefreshProgressStyle(22);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         // Shows the last refresh time in the pull-down header.
         recyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
-        recyclerView.setLoadingMoreProgressStyle(22);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // true means refresh and false means load more; the presenter must pass the same flag to
         // refreshorLoadMoreComplete to stop the matching indicator.

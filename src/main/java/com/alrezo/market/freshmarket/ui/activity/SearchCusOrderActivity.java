@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.market.freshmarket.R;
 import com.alrezo.market.freshmarket.bean.BaseResultBean;
@@ -90,9 +91,9 @@ public class SearchCusOrderActivity extends BaseActivity<SearchCusOrderPresenter
         });
         iv_back.setOnClickListener(this);
         iv_image_right.setOnClickListener(this);
-        recycler_view.setRefreshProgressStyle(22);
+        recycler_view.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recycler_view.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
-        recycler_view.setLoadingMoreProgressStyle(22);
+        recycler_view.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recycler_view.setLayoutManager(new LinearLayoutManager(SearchCusOrderActivity.this, LinearLayoutManager.VERTICAL, false));
         adapter = new CusOrderAdapter(SearchCusOrderActivity.this);
         recycler_view.setAdapter(adapter);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -105,9 +106,9 @@ public class SearchOrderActivity extends BaseActivity<SearchOrderPresenter> impl
 		tv_search.setOnClickListener(this);
 
 
-		recycler_view.setRefreshProgressStyle(22);
+		recycler_view.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
 		recycler_view.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);//显示刷新时间
-		recycler_view.setLoadingMoreProgressStyle(22);
+		recycler_view.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
 
 		recycler_view.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		adapter = new OrderListAdapter(this);

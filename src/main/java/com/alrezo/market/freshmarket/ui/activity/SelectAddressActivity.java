@@ -20,6 +20,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.market.freshmarket.R;
 import com.alrezo.market.freshmarket.bean.BaseResultBean;
@@ -105,8 +106,8 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresent> im
 		adapter = new MapChoiceRecyclerAdapter(this);
 		recycler_view.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		recycler_view.setAdapter(adapter);
-		recycler_view.setRefreshProgressStyle(22);
-		recycler_view.setLoadingMoreProgressStyle(22);
+		recycler_view.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+		recycler_view.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
 		recycler_view.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);//显示刷新时间
 
 		recycler_view.setLoadingListener(new XRecyclerView.LoadingListener() {
