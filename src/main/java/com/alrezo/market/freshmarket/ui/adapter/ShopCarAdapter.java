@@ -63,9 +63,9 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.ViewHold
         // An intState of "0" gets the red (下架) suffix. The title is HTML-escaped before going into
         // the font tags, so its characters are not read as markup.
         if(goodsListBean.getIntState().equals("0")){
-            String string = "<font color='#333333' size='15'>"+TextUtils.htmlEncode(goodsListBean.getChvTitle())+"</font><font color='#F14A45' size='15'>(下架)</font>";
+            String html = "<font color='#333333' size='15'>"+TextUtils.htmlEncode(goodsListBean.getChvTitle())+"</font><font color='#F14A45' size='15'>(下架)</font>";
 
-            holder.tvGoodsName.setText(Html.fromHtml(string));
+            holder.tvGoodsName.setText(Html.fromHtml(html));
         }else{
             holder.tvGoodsName.setText(goodsListBean.getChvTitle());
         }
@@ -179,11 +179,11 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.ViewHold
      */
     public String getMoney() {
         ArrayList<BaseResultBean.DataListBean.GoodsListBean> chooseGoods = getChooseGoods();
-        String m = "0";
+        String money = "0";
         for (int i = 0; i < chooseGoods.size(); i++) {
-            m = DecimalUtil.add(m, DecimalUtil.multiply(chooseGoods.get(i).getIntNum(), chooseGoods.get(i).getMonSalePrice()));
+            money = DecimalUtil.add(money, DecimalUtil.multiply(chooseGoods.get(i).getIntNum(), chooseGoods.get(i).getMonSalePrice()));
         }
-        return m;
+        return money;
     }
 
     /**
@@ -214,11 +214,11 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.ViewHold
      * Counts the quantity over all rows, selected or not. Each intNum must parse as an integer.
      */
     public int getGoodsNum() {
-        int i = 0;
+        int goodsNum = 0;
         for (int j = 0; j < dataList.size(); j++) {
-            i += Integer.parseInt(dataList.get(j).getIntNum());
+            goodsNum += Integer.parseInt(dataList.get(j).getIntNum());
         }
-        return i;
+        return goodsNum;
     }
 
     /**
