@@ -17,6 +17,7 @@ import com.alrezo.market.freshmarket.bean.BaseResultBean;
 import com.alrezo.market.freshmarket.ui.base.BaseActivity;
 import com.alrezo.market.freshmarket.ui.present.AddressEditPresenter;
 import com.alrezo.market.freshmarket.ui.view.AddressEditView;
+import com.alrezo.market.freshmarket.util.Contants;
 
 /**
  * Adds an address, or edits the one passed as "bean". The station row picks the delivery station;
@@ -86,7 +87,7 @@ public class AddressEditActivity extends BaseActivity<AddressEditPresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 168) {
+        if (requestCode == Contants.REQUSET_DEFAULT_CODE && resultCode == Contants.CODE_REFRESH) {
             BaseResultBean.DataListBean bean = (BaseResultBean.DataListBean) data.getSerializableExtra("bean");
             mid = bean.getIntMerchantID();
             tvStation.setText(bean.getChvMName());

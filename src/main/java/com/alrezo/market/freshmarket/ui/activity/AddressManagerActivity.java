@@ -19,6 +19,7 @@ import com.alrezo.market.freshmarket.ui.adapter.AddressManagerRecyclerAdapter;
 import com.alrezo.market.freshmarket.ui.base.BaseActivity;
 import com.alrezo.market.freshmarket.ui.present.AddressManagerPresenter;
 import com.alrezo.market.freshmarket.ui.view.AddressManagerView;
+import com.alrezo.market.freshmarket.util.Contants;
 
 import java.util.ArrayList;
 
@@ -104,7 +105,7 @@ public class AddressManagerActivity extends BaseActivity<AddressManagerPresenter
                     intent.putExtra("bean",dataListBean);
                     // The address goes back under extra "bean" with result code 168.
                     // onActivityResult below checks for the same code.
-                    setResult(168,intent);
+                    setResult(Contants.CODE_REFRESH,intent);
                     finish();
                 }
             }
@@ -155,7 +156,7 @@ public class AddressManagerActivity extends BaseActivity<AddressManagerPresenter
         super.onActivityResult(requestCode, resultCode, data);
         // Only a 168 result for request 100 reloads the list. Any other return leaves it
         // unchanged.
-        if (requestCode == 100 && resultCode == 168) {
+        if (requestCode == Contants.REQUSET_DEFAULT_CODE && resultCode == Contants.CODE_REFRESH) {
             recycler_view.refresh();
         }
     }

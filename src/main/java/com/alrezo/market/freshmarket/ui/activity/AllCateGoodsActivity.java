@@ -20,6 +20,7 @@ import com.alrezo.market.freshmarket.ui.listener.OnItemClickListener;
 import com.alrezo.market.freshmarket.ui.present.AllCateGoodsPresent;
 import com.alrezo.market.freshmarket.ui.view.AllCateGoodsView;
 import com.alrezo.market.freshmarket.ui.widget.WareBuyDialog;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.ListUtil;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class AllCateGoodsActivity extends BaseActivity<AllCateGoodsPresent> impl
                     showDialog(dataListBean);
                 } else {
                     Intent intent = new Intent(AllCateGoodsActivity.this, LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });

@@ -20,6 +20,7 @@ import com.alrezo.market.freshmarket.ui.listener.OnItemClickListener;
 import com.alrezo.market.freshmarket.ui.present.AllGiftsGoodsPresent;
 import com.alrezo.market.freshmarket.ui.view.AllGiftsGoodsView;
 import com.alrezo.market.freshmarket.ui.widget.WareBuyDialog;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.ListUtil;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public class AllGiftsGoodsActivity extends BaseActivity<AllGiftsGoodsPresent> im
                     showDialog(dataListBean);
                 } else {
                     Intent intent = new Intent(AllGiftsGoodsActivity.this, LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });

@@ -20,6 +20,7 @@ import com.alrezo.market.freshmarket.ui.listener.OnItemClickListener;
 import com.alrezo.market.freshmarket.ui.present.AllNewGoodsPresent;
 import com.alrezo.market.freshmarket.ui.view.AllNewGoodsView;
 import com.alrezo.market.freshmarket.ui.widget.WareBuyDialog;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.ListUtil;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class AllNewGoodsActivity extends BaseActivity<AllNewGoodsPresent> implem
                     showDialog(dataListBean);
                 } else {
                     Intent intent = new Intent(AllNewGoodsActivity.this, LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });

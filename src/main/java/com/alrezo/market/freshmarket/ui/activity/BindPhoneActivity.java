@@ -15,6 +15,7 @@ import com.alrezo.market.freshmarket.R;
 import com.alrezo.market.freshmarket.ui.base.BaseActivity;
 import com.alrezo.market.freshmarket.ui.present.BindPhonePresent;
 import com.alrezo.market.freshmarket.ui.view.BindPhoneView;
+import com.alrezo.market.freshmarket.util.Contants;
 
 /**
  * 绑定手机号. After the code is checked, SetPassActivity sets the login password; when it returns
@@ -65,8 +66,8 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresent> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 168) {
-            setResult(168, new Intent().putExtra("phone", etPhone.getText().toString().trim()));
+        if (requestCode == Contants.REQUSET_DEFAULT_CODE && resultCode == Contants.CODE_REFRESH) {
+            setResult(Contants.CODE_REFRESH, new Intent().putExtra("phone", etPhone.getText().toString().trim()));
             finish();
         }
     }

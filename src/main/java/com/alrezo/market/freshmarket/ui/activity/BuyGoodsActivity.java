@@ -150,7 +150,7 @@ public class BuyGoodsActivity extends BaseActivity<BuyGoodsPresent> implements B
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 168) {
+        if (requestCode == Contants.REQUSET_DEFAULT_CODE && resultCode == Contants.CODE_REFRESH) {
             setAddress((BaseResultBean.DataListBean) data.getSerializableExtra("bean"));
         }
     }

@@ -100,8 +100,8 @@ public class CusOrderDetailActivity extends BaseActivity<CusOrderDetailPresent> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 168) {
-            setResult(168);
+        if (requestCode == Contants.REQUSET_DEFAULT_CODE && resultCode == Contants.CODE_REFRESH) {
+            setResult(Contants.CODE_REFRESH);
             presenter.detail();
         }
     }

@@ -263,9 +263,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresent>
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 100 returning result 168 forwards 168 to this screen's caller and closes
         // the screen; any other result keeps it open.
-        if (requestCode == 100){
-            if (resultCode == 168){
-                setResult(168);
+        if (requestCode == Contants.REQUSET_DEFAULT_CODE){
+            if (resultCode == Contants.CODE_REFRESH){
+                setResult(Contants.CODE_REFRESH);
                 finish();
             }
         }

@@ -20,6 +20,7 @@ import com.alrezo.market.freshmarket.ui.base.BaseActivity;
 import com.alrezo.market.freshmarket.ui.listener.OnItemClickListener;
 import com.alrezo.market.freshmarket.ui.present.SearchCityPresenter;
 import com.alrezo.market.freshmarket.ui.view.SearchCityView;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.SpUtil;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public class SearchCityActivity extends BaseActivity<SearchCityPresenter> implem
                     SpUtil.put("Name", item.getName());
                     App.initAddress();
                     // Only this branch sets 168, so a caller receiving it knows the city changed.
-                    setResult(168);
+                    setResult(Contants.CODE_REFRESH);
                 }
                 finish();
             }

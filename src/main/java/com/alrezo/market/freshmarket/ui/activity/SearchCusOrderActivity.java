@@ -23,6 +23,7 @@ import com.alrezo.market.freshmarket.ui.adapter.CusOrderAdapter;
 import com.alrezo.market.freshmarket.ui.base.BaseActivity;
 import com.alrezo.market.freshmarket.ui.present.SearchCusOrderPresenter;
 import com.alrezo.market.freshmarket.ui.view.SearchCusOrderView;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.ListUtil;
 
 import java.util.ArrayList;
@@ -116,7 +117,7 @@ public class SearchCusOrderActivity extends BaseActivity<SearchCusOrderPresenter
                 Intent intent = new Intent(SearchCusOrderActivity.this, CusOrderDetailActivity.class);
                 intent.putExtra("orderId", order.getIntUserOrderID());
                 // Opens the order detail with request code 100.
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, Contants.REQUSET_DEFAULT_CODE);
             }
 
             @Override

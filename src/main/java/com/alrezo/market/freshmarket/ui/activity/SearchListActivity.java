@@ -21,6 +21,7 @@ import com.alrezo.market.freshmarket.ui.listener.OnItemClickListener;
 import com.alrezo.market.freshmarket.ui.present.SearchListPresent;
 import com.alrezo.market.freshmarket.ui.view.SearchListView;
 import com.alrezo.market.freshmarket.ui.widget.WareBuyDialog;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.ListUtil;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class SearchListActivity extends BaseActivity<SearchListPresent> implemen
                     showDialog(item);
                 } else {
                     Intent intent = new Intent(SearchListActivity.this, LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });

@@ -28,6 +28,7 @@ import com.alrezo.market.freshmarket.ui.base.BaseActivity;
 import com.alrezo.market.freshmarket.ui.present.SearchOrderPresenter;
 import com.alrezo.market.freshmarket.ui.view.SearchOrderView;
 import com.alrezo.market.freshmarket.ui.widget.BottomPayDialog;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.ListUtil;
 
 import java.util.ArrayList;
@@ -132,7 +133,7 @@ public class SearchOrderActivity extends BaseActivity<SearchOrderPresenter> impl
 			public void onItemClick(int position, BaseResultBean.DataListBean bean) {//点击订单查看订单详情
 				Intent intent = new Intent(SearchOrderActivity.this,OrderDetailActivity.class);
 				intent.putExtra("orderId",bean.getIntUserOrderID());
-				startActivityForResult(intent,100);
+				startActivityForResult(intent,Contants.REQUSET_DEFAULT_CODE);
 			}
 
 			@Override

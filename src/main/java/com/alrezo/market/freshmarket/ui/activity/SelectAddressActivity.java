@@ -29,6 +29,7 @@ import com.alrezo.market.freshmarket.ui.base.BaseActivity;
 import com.alrezo.market.freshmarket.ui.listener.OnItemClickListener;
 import com.alrezo.market.freshmarket.ui.present.SelectAddressPresent;
 import com.alrezo.market.freshmarket.ui.view.SelectAddressView;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.ListUtil;
 import com.alrezo.market.freshmarket.util.PermissionHelper;
 
@@ -149,7 +150,7 @@ public class SelectAddressActivity extends BaseActivity<SelectAddressPresent> im
 				intent.putExtra("bean", bean);
 				// The caller receives the chosen bean under "bean" with result code 168, and must
 				// check for that code.
-				setResult(168, intent);
+				setResult(Contants.CODE_REFRESH, intent);
 				finish();
 			}
 		});
