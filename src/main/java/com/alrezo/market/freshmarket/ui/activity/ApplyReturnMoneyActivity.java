@@ -78,8 +78,8 @@ public class ApplyReturnMoneyActivity extends BaseActivity<ApplyReturnMoneyPrese
      * Receives the goods name.
      */
     @Override
-    public void setCount(String limite) {
-        tvGoodsName.setText(limite);
+    public void setCount(String goodsName) {
+        tvGoodsName.setText(goodsName);
     }
 
     @Override

@@ -154,8 +154,8 @@ public class ApplySaleAfterActivity extends BaseActivity<ApplySaleAfterPresent> 
      * Receives the line's count and the goods name; the count picker offers 1 to that count.
      */
     @Override
-    public void setCount(String limite, String money) {
-        tvGoodsName.setText(money);
+    public void setCount(String limite, String goodsName) {
+        tvGoodsName.setText(goodsName);
         ArrayList<String> items = new ArrayList<>();
         items.add("请选择售后数量");
         for (int i = 1; i <= Integer.parseInt(limite); i++) {

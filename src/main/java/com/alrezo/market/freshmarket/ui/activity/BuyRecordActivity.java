@@ -74,8 +74,8 @@ public class BuyRecordActivity extends BaseActivity<BuyRecordPresent> implements
     }
 
     @Override
-    public void refreshorLoadMoreComplete(boolean enable) {
-        if (enable) {
+    public void refreshorLoadMoreComplete(boolean isRefresh) {
+        if (isRefresh) {
             recyclerView.refreshComplete();
         } else {
             recyclerView.loadMoreComplete();

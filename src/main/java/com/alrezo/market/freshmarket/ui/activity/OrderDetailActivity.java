@@ -115,10 +115,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresent>
         tv_copy.setOnClickListener(this);
         adapter.setOnAddClickListener(new OnAddClickListener<BaseResultBean.DataListBean.GoodsListBean>() {
             @Override
-            public void onAddClick(View view, int cellType, BaseResultBean.DataListBean.GoodsListBean t) {
+            public void onAddClick(View view, int position, BaseResultBean.DataListBean.GoodsListBean goods) {
                 // The add button on a product row puts that product back into the cart by its
                 // product ID.
-                presenter.addShopCar(t.getIntProductID());
+                presenter.addShopCar(goods.getIntProductID());
             }
         });
         tv_confirm_button.setOnClickListener(this);

@@ -168,9 +168,9 @@ public class SearchCusOrderActivity extends BaseActivity<SearchCusOrderPresenter
     }
 
     @Override
-    public void setLoadMoreEnable(boolean b) {
+    public void setLoadMoreEnable(boolean enable) {
         // Lets the presenter turn load-more off when no further page is expected.
-        recycler_view.setLoadingMoreEnabled(b);
+        recycler_view.setLoadingMoreEnabled(enable);
     }
 
     @Override

@@ -143,9 +143,9 @@ public class SearchListActivity extends BaseActivity<SearchListPresent> implemen
         dialog.show();
         dialog.setListener(new WareBuyDialog.OnConfirmListener() {
             @Override
-            public void onSelectNum(String id) {
-                // Adds the item with the id picked in the dialog.
-                presenter.addShopCar(item, id);
+            public void onSelectNum(String num) {
+                // Adds the item with the quantity picked in the dialog.
+                presenter.addShopCar(item, num);
             }
         });
     }

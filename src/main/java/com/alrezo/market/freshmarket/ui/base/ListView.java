@@ -12,7 +12,7 @@ public interface ListView<T> {
     /**
      * 刷新 加载更多
      */
-    void refreshorLoadMoreComplete(boolean enable);
+    void refreshorLoadMoreComplete(boolean isRefresh);
 
     void setLoadMoreEnable(boolean enable);
 }
