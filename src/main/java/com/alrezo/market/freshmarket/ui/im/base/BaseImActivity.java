@@ -108,7 +108,7 @@ public abstract class BaseImActivity extends FragmentActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    protected void setBarColor(int loveRed){
-        StatusBarUtil.setColor(this,loveRed);
+    protected void setBarColor(int color){
+        StatusBarUtil.setColor(this,color);
     }
 }

@@ -49,7 +49,7 @@ public class GiftAppContext implements RongIMClient.OnReceiveMessageListener {
     
     
     @Override
-    public boolean onReceived(Message message, int i) {
+    public boolean onReceived(Message message, int left) {
         return false;
     }
 }

@@ -25,7 +25,7 @@ public class ImUtil {
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String userId) {
                 // Built only after a successful connect, so RongIM shows this user's ID, nickname
                 // and avatar from AppConfig.
                 UserInfo info = new UserInfo(AppConfig.intRegUserID,AppConfig.chvNickName,Uri.parse(AppConfig.chvHeadImgUrl));
