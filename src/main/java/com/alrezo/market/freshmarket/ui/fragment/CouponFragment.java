@@ -6,6 +6,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.market.freshmarket.R;
 import com.alrezo.market.freshmarket.bean.BaseResultBean;
@@ -49,9 +50,9 @@ public class CouponFragment extends BaseFragment<CouponFPresenter> implements Co
     @Override
     protected void initViews(Bundle savedInstanceState) {
         presenter.getArguments(getArguments());
-        recycler_view.setRefreshProgressStyle(22);
+        recycler_view.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recycler_view.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
-        recycler_view.setLoadingMoreProgressStyle(22);
+        recycler_view.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recycler_view.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new CouponAdapter(getActivity());
         recycler_view.setAdapter(adapter);

@@ -8,6 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -60,9 +61,9 @@ public class OrderListFragment extends BaseFragment<OrderListFPresenter> impleme
     protected void initViews(Bundle savedInstanceState) {
         // The presenter reads "position" before any loading listener can fire.
         presenter.getArguments(getArguments());
-        recycler_view.setRefreshProgressStyle(22);
+        recycler_view.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recycler_view.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
-        recycler_view.setLoadingMoreProgressStyle(22);
+        recycler_view.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recycler_view.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new OrderListAdapter(getActivity());
         recycler_view.setAdapter(adapter);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.market.freshmarket.R;
 import com.alrezo.market.freshmarket.bean.BaseResultBean;
@@ -128,7 +129,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresent> implements Sho
     }
 
     public void initShopCar() {
-        recyclerGoods.setRefreshProgressStyle(22);
+        recyclerGoods.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerGoods.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         recyclerGoods.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // Load-more is off, so onLoadMore below never needs a body. Only pull-to-refresh fetches

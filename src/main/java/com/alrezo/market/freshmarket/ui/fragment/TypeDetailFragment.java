@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.alrezo.market.freshmarket.R;
@@ -60,7 +61,7 @@ public class TypeDetailFragment extends BaseFragment<TypeDetailPresenter> implem
         // Presenter reads the "type" bean stored by newInstance; this must happen before any
         // refresh calls getList.
         presenter.getArguments(getArguments());
-        recycler_view.setRefreshProgressStyle(22);
+        recycler_view.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recycler_view.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         adapter = new TypeDetailRecyclerAdapter(getActivity());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
