@@ -1163,7 +1163,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
                 // Any other location type counts as failure and falls back to the fixed-city
                 // dialog.
-                if (errorCode == 161 || errorCode == 66 || errorCode == 61) { //161表示网络定位结果 66表示离线定位结果 61表示GPS定位结果
+                if (errorCode == BDLocation.TypeNetWorkLocation || errorCode == BDLocation.TypeOffLineLocation || errorCode == BDLocation.TypeGpsLocation) { //161表示网络定位结果 66表示离线定位结果 61表示GPS定位结果
 
                     //获取纬度信息
                     double latitude = location.getLatitude();
