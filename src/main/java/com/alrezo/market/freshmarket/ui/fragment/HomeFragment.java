@@ -49,6 +49,7 @@ import com.alrezo.market.freshmarket.ui.present.HomePresenter;
 import com.alrezo.market.freshmarket.ui.view.HomeView;
 import com.alrezo.market.freshmarket.ui.widget.WareBuyDialog;
 import com.alrezo.market.freshmarket.util.AppUtil;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.GlideUtil;
 import com.alrezo.market.freshmarket.util.ListUtil;
 import com.alrezo.market.freshmarket.util.ListenerManager;
@@ -204,7 +205,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     showDialog(bean);
                 } else {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });
@@ -328,7 +329,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     showDialog(bean);
                 } else {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });
@@ -367,7 +368,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     showDialog(bean);
                 } else {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });
@@ -402,7 +403,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     showDialog(bean);
                 } else {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });
@@ -437,7 +438,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     showDialog(bean);
                 } else {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });
@@ -472,7 +473,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     showDialog(bean);
                 } else {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });
@@ -507,7 +508,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     showDialog(bean);
                 } else {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });
@@ -542,7 +543,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     showDialog(bean);
                 } else {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });
@@ -577,7 +578,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     showDialog(bean);
                 } else {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });
@@ -612,7 +613,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     showDialog(bean);
                 } else {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });
@@ -648,7 +649,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     showDialog(bean);
                 } else {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });
@@ -684,7 +685,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     showDialog(bean);
                 } else {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });
@@ -766,7 +767,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     showDialog(bean);
                 } else {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });

@@ -150,7 +150,7 @@ public class MineFragment extends BaseFragment<MinePresent> implements MineView,
         // code 300 gets no handling in onActivityResult here.
         if (!ListUtil.isLogin()) {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
-            startActivityForResult(intent, 300);
+            startActivityForResult(intent, Contants.LoginCode);
         } else {
             switch (view.getId()) {
                 case R.id.iv_kefu:

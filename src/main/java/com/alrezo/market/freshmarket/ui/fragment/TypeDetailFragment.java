@@ -21,6 +21,7 @@ import com.alrezo.market.freshmarket.ui.listener.OnItemClickListener;
 import com.alrezo.market.freshmarket.ui.present.TypeDetailPresenter;
 import com.alrezo.market.freshmarket.ui.view.TypeDetailView;
 import com.alrezo.market.freshmarket.ui.widget.WareBuyDialog;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.IListener;
 import com.alrezo.market.freshmarket.util.ListUtil;
 import com.alrezo.market.freshmarket.util.ListenerManager;
@@ -95,7 +96,7 @@ public class TypeDetailFragment extends BaseFragment<TypeDetailPresenter> implem
                     showDialog(dataBean);
                 } else {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, Contants.LoginCode);
                 }
             }
         });
