@@ -16,6 +16,7 @@ import com.alrezo.market.freshmarket.ui.adapter.CusOrderAdapter;
 import com.alrezo.market.freshmarket.ui.base.BaseFragment;
 import com.alrezo.market.freshmarket.ui.present.CusOrderPresenter;
 import com.alrezo.market.freshmarket.ui.view.CusOrderView;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.ListUtil;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class CusOrderFragment extends BaseFragment<CusOrderPresenter> implements
             public void onItemClick(int position, BaseResultBean.DataListBean bean) {
                 Intent intent = new Intent(getActivity(), CusOrderDetailActivity.class);
                 intent.putExtra("orderId", bean.getIntUserOrderID());
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, Contants.REQUSET_DEFAULT_CODE);
             }
 
             @Override
@@ -129,7 +130,7 @@ public class CusOrderFragment extends BaseFragment<CusOrderPresenter> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 168) {
+        if (requestCode == Contants.REQUSET_DEFAULT_CODE && resultCode == Contants.CODE_REFRESH) {
             refresh();
         }
     }

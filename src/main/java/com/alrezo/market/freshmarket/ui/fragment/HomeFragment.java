@@ -805,7 +805,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     public void goCity() {
         // Request code 100 is the one onActivityResult treats as a city change.
-        startActivityForResult(new Intent(getActivity(), SearchCityActivity.class), 100);
+        startActivityForResult(new Intent(getActivity(), SearchCityActivity.class), Contants.REQUSET_DEFAULT_CODE);
     }
 
     @Override
@@ -1075,7 +1075,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
         // Request code 100 comes from goCity. Only result code 168 is treated as a city change,
         // and the new name is read from AppConfig.Name, not from the returned intent.
-        if (100 == requestCode && resultCode == 168) {
+        if (Contants.REQUSET_DEFAULT_CODE == requestCode && resultCode == Contants.CODE_REFRESH) {
             //地址变更
             presenter.getDataListHasAddress();
             tvAddress1.setText(AppConfig.Name);

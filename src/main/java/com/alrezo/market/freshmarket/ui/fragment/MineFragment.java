@@ -228,7 +228,7 @@ public class MineFragment extends BaseFragment<MinePresent> implements MineView,
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 200 coming back with result 168 and non-null data replaces the phone text.
-        if (requestCode == 200 && resultCode == 168 && data != null) {
+        if (requestCode == 200 && resultCode == Contants.CODE_REFRESH && data != null) {
             tvPhone.setText(data.getStringExtra("phone"));
         }
     }

@@ -21,6 +21,7 @@ import com.alrezo.market.freshmarket.ui.base.BaseFragment;
 import com.alrezo.market.freshmarket.ui.present.OrderListFPresenter;
 import com.alrezo.market.freshmarket.ui.view.OrderListFView;
 import com.alrezo.market.freshmarket.ui.widget.BottomPayDialog;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.ListUtil;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public class OrderListFragment extends BaseFragment<OrderListFPresenter> impleme
                 intent.putExtra("orderId", bean.getIntUserOrderID());
                 // A return with result 168 refreshes the list so changes made on the detail screen
                 // show up.
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, Contants.REQUSET_DEFAULT_CODE);
             }
 
             @Override
@@ -202,7 +203,7 @@ public class OrderListFragment extends BaseFragment<OrderListFPresenter> impleme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 168) {
+        if (requestCode == Contants.REQUSET_DEFAULT_CODE && resultCode == Contants.CODE_REFRESH) {
            refresh();
         }
     }

@@ -30,6 +30,7 @@ import com.alrezo.market.freshmarket.ui.widget.CustomDialog;
 import com.alrezo.market.freshmarket.ui.widget.CustomDialog1;
 import com.alrezo.market.freshmarket.ui.widget.WareBuyDialog;
 import com.alrezo.market.freshmarket.util.AppUtil;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.DecimalUtil;
 import com.alrezo.market.freshmarket.util.IListener;
 import com.alrezo.market.freshmarket.util.ListUtil;
@@ -336,7 +337,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresent> implements Sho
         intent.putExtra("listBeans", goodsList);
         intent.putExtra("money", tvAllMoney.getText().toString().trim());
         // Request code 100. onActivityResult adds nothing beyond the base class.
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, Contants.REQUSET_DEFAULT_CODE);
     }
 
     @Override
