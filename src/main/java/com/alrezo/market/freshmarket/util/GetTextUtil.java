@@ -7,7 +7,6 @@ public class GetTextUtil {
      * Whitespace-only input comes back as an empty string.
      */
     public static String getEditText(EditText editText){
-        String str_name = editText.getText().toString().trim();
-        return str_name;
+        return editText.getText().toString().trim();
     }
 }

@@ -365,8 +365,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresent> implements Sho
     }
 
     public static Fragment newInstance() {
-        Fragment fragment = new ShopCarFragment();
-        return fragment;
+        return new ShopCarFragment();
     }
 
     @Override
