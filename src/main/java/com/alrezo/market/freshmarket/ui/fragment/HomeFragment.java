@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         public void fillBannerItem(BGABanner banner, View itemView, Object model, int position) {
             // Banner models are the DataListBean items passed to initBannerImage. Any other type
             // would fail this cast.
-            BaseResultBean.DataListBean model1 = (BaseResultBean.DataListBean) model;
+            BaseResultBean.DataListBean bean = (BaseResultBean.DataListBean) model;
             ImageView imageView = (ImageView) itemView;
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             params.height =(int)getAndroiodScreenProperty();
             banner.setLayoutParams(params);
 
-            GlideUtil.showSquarePhoto1(getActivity(), model1.getChvImgUrl(), imageView);
+            GlideUtil.showSquarePhoto1(getActivity(), bean.getChvImgUrl(), imageView);
         }
     };
 

@@ -378,21 +378,21 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresent> implements Sho
         toast(msg);
     }
 
-    public void showDialog(BaseResultBean.DataListBean dataBeanList) {
+    public void showDialog(BaseResultBean.DataListBean dataListBean) {
         // Stock count must parse as an integer, or parseInt throws NumberFormatException. A count
         // of zero or less stops before the dialog.
-        if(Integer.parseInt(dataBeanList.getIntStoreCount())<=0){
+        if(Integer.parseInt(dataListBean.getIntStoreCount())<=0){
             toast("库存不足");
             return;
         }
-        WareBuyDialog wareBuyDialog = new WareBuyDialog(getActivity(),dataBeanList);
+        WareBuyDialog wareBuyDialog = new WareBuyDialog(getActivity(),dataListBean);
         wareBuyDialog.show();
         wareBuyDialog.setListener(new WareBuyDialog.OnConfirmListener() {
             @Override
             public void onSelectNum(String num) {
                 // Buys with the item's own sale price and product id, plus the quantity chosen in
                 // the dialog.
-                presenter.goBuy(dataBeanList,dataBeanList.getMonSalePrice(),dataBeanList.getIntProductID(),num);
+                presenter.goBuy(dataListBean,dataListBean.getMonSalePrice(),dataListBean.getIntProductID(),num);
             }
         });
     }
