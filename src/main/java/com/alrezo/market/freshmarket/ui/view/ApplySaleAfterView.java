@@ -6,7 +6,7 @@ import com.alrezo.market.freshmarket.ui.base.BaseView;
 import java.util.ArrayList;
 
 /**
- * After-sale apply view; reason types, list types, an image URL, and a limit with a money value
+ * After-sale apply view; reason types, list types, an image URL, and a limit with the goods name
  * each arrive in a separate callback.
  */
 public interface ApplySaleAfterView extends BaseView {
@@ -14,7 +14,7 @@ public interface ApplySaleAfterView extends BaseView {
 
     void setImageUrl(String url);
 
-    void setCount(String limite, String money);
+    void setCount(String limite, String goodsName);
 
     void setListType(ArrayList<BaseResultBean.DataListBean> list);
 }

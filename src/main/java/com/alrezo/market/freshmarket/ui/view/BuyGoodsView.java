@@ -16,5 +16,5 @@ public interface BuyGoodsView extends BaseView {
 
     void showPayDialog(String orderNo);
 
-    void setOrderInfo(BaseResultBean.DataListBean.PayInfo result, String orderNo);
+    void setOrderInfo(BaseResultBean.DataListBean.PayInfo result, String tag);
 }

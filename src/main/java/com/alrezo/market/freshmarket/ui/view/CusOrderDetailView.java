@@ -4,11 +4,11 @@ import com.alrezo.market.freshmarket.bean.BaseResultBean;
 import com.alrezo.market.freshmarket.ui.base.BaseView;
 
 /**
- * Order detail view; setResult and sucess both carry an index string.
+ * Order detail view; setResult carries the order number and sucess an index string.
  */
 public interface CusOrderDetailView extends BaseView {
 
-    void setResult(BaseResultBean bean, String index);
+    void setResult(BaseResultBean bean, String orderNum);
 
     void sucess(String index);
 }

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 public interface OrderCommentView extends BaseView {
     /**
-     * The message and the goods list arrive in one call, with the list typed by the nested
+     * The order id and the goods list arrive in one call, with the list typed by the nested
      * GoodsListBean.
      */
-    void setResult(String message, ArrayList<BaseResultBean.DataListBean.GoodsListBean> goodsList);
+    void setResult(String orderId, ArrayList<BaseResultBean.DataListBean.GoodsListBean> goodsList);
     void setImageUrl(String url);
 }

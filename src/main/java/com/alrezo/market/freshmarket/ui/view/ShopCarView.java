@@ -6,12 +6,12 @@ import com.alrezo.market.freshmarket.ui.base.BaseView;
 import java.util.ArrayList;
 
 /**
- * Delete, edit and refresh each get their own callback, and setEditResult also passes an int num.
+ * Delete, edit and refresh each get their own callback, and setEditResult also passes a position.
  */
 public interface ShopCarView extends BaseView {
     void setDeleteResult();
     void refreshComplete();
-    void setEditResult(String message,int num);
+    void setEditResult(String num,int position);
     void setCarList(ArrayList<BaseResultBean.DataListBean> carList);
     void setNewGoodsList(ArrayList<BaseResultBean.DataListBean> newGoodsList);
 }
