@@ -28,8 +28,8 @@ public class AccountDetailPresent extends BasePresenter<AccountDetailView> {
         if (isRefresh) {
             page = 1;
         }
-        RequestBean s = new RequestBean();
-        String requestBody = new Gson().toJson(s, RequestBean.class);
+        RequestBean requestBean = new RequestBean();
+        String requestBody = new Gson().toJson(requestBean, RequestBean.class);
 
         RetrofitUtil.getInstance()
                 .getCarApi()

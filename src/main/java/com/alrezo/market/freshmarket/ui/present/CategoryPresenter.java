@@ -29,8 +29,8 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
         // The literal string "token" is sent here, not AppConfig.Token. The bean is sent as its
         // Gson JSON text.
         requestBean.setToken("token");
-        String bean = new Gson().toJson(requestBean, RequestBean.class);
-        RetrofitUtil.getInstance().getCarApi().getRankList(bean).compose(RxSchedulers.compose())
+        String params = new Gson().toJson(requestBean, RequestBean.class);
+        RetrofitUtil.getInstance().getCarApi().getRankList(params).compose(RxSchedulers.compose())
                 .compose(RxProgress.compose(activity)).compose(provider_fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetObserver<BaseResultBean>() {
                     @Override

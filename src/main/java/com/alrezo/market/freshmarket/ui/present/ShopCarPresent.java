@@ -146,14 +146,14 @@ public class ShopCarPresent extends BasePresenter<ShopCarView> {
             startActivity(LoginActivity.class);
             return;
         }
-        BaseResultBean.DataListBean.GoodsListBean bean1=new BaseResultBean.DataListBean.GoodsListBean();
-        bean1.setChvTitle(bean.getChvTitle());
-        bean1.setChvMainImageUrl(bean.getChvMainImageUrl());
-        bean1.setChvSpec(bean.getChvSpec());
-        bean1.setMonSalePrice(price);
-        bean1.setIntNum(num);
+        BaseResultBean.DataListBean.GoodsListBean goodsBean=new BaseResultBean.DataListBean.GoodsListBean();
+        goodsBean.setChvTitle(bean.getChvTitle());
+        goodsBean.setChvMainImageUrl(bean.getChvMainImageUrl());
+        goodsBean.setChvSpec(bean.getChvSpec());
+        goodsBean.setMonSalePrice(price);
+        goodsBean.setIntNum(num);
         ArrayList<BaseResultBean.DataListBean.GoodsListBean> list=new ArrayList<>();
-        list.add(bean1);
+        list.add(goodsBean);
         Intent intent = new Intent(activity, BuyGoodsActivity.class);
         intent.putExtra("pid", pid);
         intent.putExtra("listBeans", list);

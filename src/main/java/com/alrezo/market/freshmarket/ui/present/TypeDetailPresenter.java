@@ -27,24 +27,24 @@ public class TypeDetailPresenter extends BasePresenter<TypeDetailView> {
         super(view);
     }
 
-    private BaseResultBean.DataListBean bean2;
+    private BaseResultBean.DataListBean category;
 
     /**
-     * A null bundle leaves bean2 as it was. A bundle without "type" sets it to null, and getList
+     * A null bundle leaves category as it was. A bundle without "type" sets it to null, and getList
      * then does nothing.
      */
     public void getArguments(Bundle bundle) {
         if (bundle != null)
-            bean2 = (BaseResultBean.DataListBean) bundle.getSerializable("type");
+            category = (BaseResultBean.DataListBean) bundle.getSerializable("type");
     }
 
     public void getList(boolean isRefresh) {
         // Nothing loads until getArguments has supplied a category, so an early call returns
         // quietly without touching the view.
-        if (bean2 == null) return;
+        if (category == null) return;
         // The request is bound to fragment DESTROY so its callbacks stop once the fragment is
         // gone.
-        RetrofitUtil.getInstance().getCarApi().GetProductListsByRank(bean2.getIntrankid(), AppConfig.Code)
+        RetrofitUtil.getInstance().getCarApi().GetProductListsByRank(category.getIntrankid(), AppConfig.Code)
                 .compose(RxSchedulers.compose())
                 .compose(provider_fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetObserver<BaseResultBean>() {

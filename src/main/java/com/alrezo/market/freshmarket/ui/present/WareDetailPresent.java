@@ -133,15 +133,15 @@ public class WareDetailPresent extends BasePresenter<WareDetailView> {
         }
         // Builds a one-line order for the checkout screen from the detail bean with the chosen
         // price and amount.
-        BaseResultBean.DataListBean.GoodsListBean bean1 = new BaseResultBean.DataListBean.GoodsListBean();
-        bean1.setChvTitle(bean.getChvTitle());
-        bean1.setChvMainImageUrl(bean.getChvMainImageUrl());
-        bean1.setChvSpec(bean.getChvSpec());
-        bean1.setMonSalePrice(price);
-        bean1.setIntNum(amount);
+        BaseResultBean.DataListBean.GoodsListBean goodsBean = new BaseResultBean.DataListBean.GoodsListBean();
+        goodsBean.setChvTitle(bean.getChvTitle());
+        goodsBean.setChvMainImageUrl(bean.getChvMainImageUrl());
+        goodsBean.setChvSpec(bean.getChvSpec());
+        goodsBean.setMonSalePrice(price);
+        goodsBean.setIntNum(amount);
 
         ArrayList<BaseResultBean.DataListBean.GoodsListBean> list = new ArrayList<>();
-        list.add(bean1);
+        list.add(goodsBean);
         Intent intent = new Intent(activity, BuyGoodsActivity.class);
         intent.putExtra("pid", pid);
         intent.putExtra("listBeans", list);
