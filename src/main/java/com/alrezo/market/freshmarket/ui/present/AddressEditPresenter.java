@@ -13,6 +13,7 @@ import com.alrezo.market.freshmarket.net.RxSchedulers;
 import com.alrezo.market.freshmarket.ui.activity.SelectAddressActivity;
 import com.alrezo.market.freshmarket.ui.base.BasePresenter;
 import com.alrezo.market.freshmarket.ui.view.AddressEditView;
+import com.alrezo.market.freshmarket.util.Contants;
 
 import java.util.HashMap;
 
@@ -127,7 +128,7 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
 
     private void submitSuccess() {
         // The caller must check for result code 168 to know the address was saved.
-        activity.setResult(168);
+        activity.setResult(Contants.CODE_REFRESH);
         activity.finish();
     }
 
@@ -135,6 +136,6 @@ public class AddressEditPresenter extends BasePresenter<AddressEditView> {
     public void goSelectAddress() {
         Intent intent = new Intent(activity, SelectAddressActivity.class);
         // Request code 100 is what the caller's onActivityResult must match.
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, Contants.REQUSET_DEFAULT_CODE);
     }
 }

@@ -12,6 +12,7 @@ import com.alrezo.market.freshmarket.net.RxSchedulers;
 import com.alrezo.market.freshmarket.ui.activity.AddressEditActivity;
 import com.alrezo.market.freshmarket.ui.base.BasePresenter;
 import com.alrezo.market.freshmarket.ui.view.AddressManagerView;
+import com.alrezo.market.freshmarket.util.Contants;
 
 import java.util.HashMap;
 
@@ -57,7 +58,7 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerView> {
      */
     public void addAddress() {//添加地址
         Intent intent = new Intent(activity, AddressEditActivity.class);
-        activity.startActivityForResult(intent,100);
+        activity.startActivityForResult(intent,Contants.REQUSET_DEFAULT_CODE);
     }
 
     public void onEdit(BaseResultBean.DataListBean bean) {
@@ -65,7 +66,7 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerView> {
         // The key "bean" must match the one AddressEditPresenter.getIntent reads to enter edit
         // mode.
         intent.putExtra("bean",bean);
-        activity.startActivityForResult(intent,100);
+        activity.startActivityForResult(intent,Contants.REQUSET_DEFAULT_CODE);
     }
 
     public void onDelete(BaseResultBean.DataListBean bean) {

@@ -11,6 +11,7 @@ import com.alrezo.market.freshmarket.net.RxProgress;
 import com.alrezo.market.freshmarket.net.RxSchedulers;
 import com.alrezo.market.freshmarket.ui.base.BasePresenter;
 import com.alrezo.market.freshmarket.ui.view.ApplyReturnMoneyView;
+import com.alrezo.market.freshmarket.util.Contants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +84,7 @@ public class ApplyReturnMoneyPresent extends BasePresenter<ApplyReturnMoneyView>
                         toast("申请成功");
                         // Result code 168 lets the opening screen tell a finished application from
                         // a plain back press.
-                        activity.setResult(168);
+                        activity.setResult(Contants.CODE_REFRESH);
                         activity.finish();
                     }
 

@@ -12,6 +12,7 @@ import com.alrezo.market.freshmarket.net.RxProgress;
 import com.alrezo.market.freshmarket.net.RxSchedulers;
 import com.alrezo.market.freshmarket.ui.base.BasePresenter;
 import com.alrezo.market.freshmarket.ui.view.ApplySaleAfterView;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.ImageUtil;
 
 import java.io.File;
@@ -172,7 +173,7 @@ public class ApplySaleAfterPresent extends BasePresenter<ApplySaleAfterView> {
                         toast("申请成功");
                         // Result code 168 lets the opening screen tell a finished application from
                         // a plain back press.
-                        activity.setResult(168);
+                        activity.setResult(Contants.CODE_REFRESH);
                         activity.finish();
                     }
 

@@ -13,6 +13,7 @@ import com.alrezo.market.freshmarket.net.RxSchedulers;
 import com.alrezo.market.freshmarket.ui.activity.SetPassActivity;
 import com.alrezo.market.freshmarket.ui.base.BasePresenter;
 import com.alrezo.market.freshmarket.ui.view.BindPhoneView;
+import com.alrezo.market.freshmarket.util.Contants;
 
 import java.util.HashMap;
 
@@ -84,7 +85,7 @@ public class BindPhonePresent extends BasePresenter<BindPhoneView> {
                         Intent intent = new Intent(activity, SetPassActivity.class);
                         intent.putExtra("phone",phone);
                         // The caller can recognise the SetPassActivity result by request code 100.
-                        activity.startActivityForResult(intent,100);
+                        activity.startActivityForResult(intent,Contants.REQUSET_DEFAULT_CODE);
                     }
 
                     @Override

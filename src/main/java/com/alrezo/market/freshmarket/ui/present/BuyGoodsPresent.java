@@ -13,6 +13,7 @@ import com.alrezo.market.freshmarket.net.RxSchedulers;
 import com.alrezo.market.freshmarket.ui.activity.AddressManagerActivity;
 import com.alrezo.market.freshmarket.ui.base.BasePresenter;
 import com.alrezo.market.freshmarket.ui.view.BuyGoodsView;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.ListUtil;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class BuyGoodsPresent extends BasePresenter<BuyGoodsView> {
         Intent intent = new Intent(activity, AddressManagerActivity.class);
         // The result comes back under request code 100.
         intent.putExtra("tag","1");
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, Contants.REQUSET_DEFAULT_CODE);
     }
 
     /**

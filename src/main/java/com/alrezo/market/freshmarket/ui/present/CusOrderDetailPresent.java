@@ -12,6 +12,7 @@ import com.alrezo.market.freshmarket.ui.activity.ApplyReturnMoneyActivity;
 import com.alrezo.market.freshmarket.ui.activity.ApplySaleAfterActivity;
 import com.alrezo.market.freshmarket.ui.base.BasePresenter;
 import com.alrezo.market.freshmarket.ui.view.CusOrderDetailView;
+import com.alrezo.market.freshmarket.util.Contants;
 
 /**
  * Order detail screen. orderNum comes from the "orderId" extra and is passed on as "oid" to the
@@ -64,7 +65,7 @@ public class CusOrderDetailPresent extends BasePresenter<CusOrderDetailView> {
         intent.putExtra("goodsName", goodsName);
         // This screen and ApplyReturnMoneyActivity both use request code 100, so the code alone
         // cannot tell their results apart.
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, Contants.REQUSET_DEFAULT_CODE);
     }
 
     public void goApplyMoney(String odid, String goodsName) {
@@ -72,6 +73,6 @@ public class CusOrderDetailPresent extends BasePresenter<CusOrderDetailView> {
         intent.putExtra("oid",orderNum);
         intent.putExtra("odid",odid);
         intent.putExtra("goodsName",goodsName);
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, Contants.REQUSET_DEFAULT_CODE);
     }
 }

@@ -12,6 +12,7 @@ import com.alrezo.market.freshmarket.net.RxSchedulers;
 import com.alrezo.market.freshmarket.ui.activity.ForgetPassActivity;
 import com.alrezo.market.freshmarket.ui.base.BasePresenter;
 import com.alrezo.market.freshmarket.ui.view.LoginView;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.ImUtil;
 import com.alrezo.market.freshmarket.util.ListUtil;
 import com.alrezo.market.freshmarket.util.ListenerManager;
@@ -72,7 +73,7 @@ public class LoginPresent extends BasePresenter<LoginView> {
         App.initInfo();
         ImUtil.connect();
         ListenerManager.getInstance().sendBroadCast("loginSuccess");
-        activity.setResult(400);
+        activity.setResult(Contants.LoginResultCode);
         activity.finish();
     }
 

@@ -11,6 +11,7 @@ import com.alrezo.market.freshmarket.net.RxSchedulers;
 import com.alrezo.market.freshmarket.ui.activity.OrderDetailActivity;
 import com.alrezo.market.freshmarket.ui.base.BasePresenter;
 import com.alrezo.market.freshmarket.ui.view.RetrunMoneylView;
+import com.alrezo.market.freshmarket.util.Contants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,6 +65,6 @@ public class ReturnMoneyPresent extends BasePresenter<RetrunMoneylView> {
     public void goDetail(BaseResultBean.DataListBean bean) {
         Intent intent = new Intent(activity, OrderDetailActivity.class);
         intent.putExtra("orderId", bean.getIntUserOrderID());
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, Contants.REQUSET_DEFAULT_CODE);
     }
 }

@@ -12,6 +12,7 @@ import com.alrezo.market.freshmarket.net.RxProgress;
 import com.alrezo.market.freshmarket.net.RxSchedulers;
 import com.alrezo.market.freshmarket.ui.base.BasePresenter;
 import com.alrezo.market.freshmarket.ui.view.SetPassView;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.Md5;
 
 import java.util.HashMap;
@@ -54,7 +55,7 @@ public class SetPassPresent extends BasePresenter<SetPassView> {
                     @Override
                     public void onSuccess(BaseResultBean bean) {
                         toast("设置密码成功");
-                        activity.setResult(168);
+                        activity.setResult(Contants.CODE_REFRESH);
                         activity.finish();
                     }
 

@@ -16,6 +16,7 @@ import com.alrezo.market.freshmarket.ui.activity.LoginActivity;
 import com.alrezo.market.freshmarket.ui.activity.WareDetailActivity;
 import com.alrezo.market.freshmarket.ui.base.BasePresenter;
 import com.alrezo.market.freshmarket.ui.view.ShopCarView;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.DecimalUtil;
 import com.alrezo.market.freshmarket.util.ListUtil;
 
@@ -158,6 +159,6 @@ public class ShopCarPresent extends BasePresenter<ShopCarView> {
         intent.putExtra("pid", pid);
         intent.putExtra("listBeans", list);
         intent.putExtra("money", DecimalUtil.multiply(price,num));
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, Contants.REQUSET_DEFAULT_CODE);
     }
 }

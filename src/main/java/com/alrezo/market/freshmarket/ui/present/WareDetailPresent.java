@@ -17,6 +17,7 @@ import com.alrezo.market.freshmarket.ui.activity.MainActivity;
 import com.alrezo.market.freshmarket.ui.activity.WareDetailActivity;
 import com.alrezo.market.freshmarket.ui.base.BasePresenter;
 import com.alrezo.market.freshmarket.ui.view.WareDetailView;
+import com.alrezo.market.freshmarket.util.Contants;
 import com.alrezo.market.freshmarket.util.DecimalUtil;
 import com.alrezo.market.freshmarket.util.ListUtil;
 import com.alrezo.market.freshmarket.util.ListenerManager;
@@ -148,7 +149,7 @@ public class WareDetailPresent extends BasePresenter<WareDetailView> {
         // The total passed to checkout is price multiplied by amount, both given as strings.
         intent.putExtra("money", DecimalUtil.multiply(price, amount));
         // Request code 100 lets the activity recognise the result from checkout.
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, Contants.REQUSET_DEFAULT_CODE);
     }
 
 
