@@ -82,7 +82,7 @@ public class SearchCusOrderPresenter extends BasePresenter<SearchCusOrderView> {
 
     public void goCall(BaseResultBean.DataListBean data) {
         if (TextUtils.isEmpty(data.getChvPhone())) return;
-        Intent phoneIntent = new Intent("android.intent.action.DIAL",
+        Intent phoneIntent = new Intent(Intent.ACTION_DIAL,
                 Uri.parse("tel:" + data.getChvPhone()));
         activity.startActivity(phoneIntent);
     }

@@ -68,7 +68,7 @@ public class ShopCarPresent extends BasePresenter<ShopCarView> {
                 .subscribe(new NetObserver<DeleteShopCarBean>() {
                     @Override
                     public void onSuccess(DeleteShopCarBean result) {
-                        if ("200".equals(result.getCode() + "")) {
+                        if (Contants.NET_SUCCESS.equals(result.getCode() + "")) {
                             view.get().setDeleteResult();
                         }
                         toast("删除成功");
