@@ -308,8 +308,8 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresent> implements Sho
     }
 
     @Override
-    public void setEditResult(String money, int position) {
-        adapter.setEditResult(money, position);
+    public void setEditResult(String num, int position) {
+        adapter.setEditResult(num, position);
     }
 
     @Override
